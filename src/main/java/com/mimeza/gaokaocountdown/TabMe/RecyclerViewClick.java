@@ -1,0 +1,5 @@
+package com.mimeza.gaokaocountdown.TabMe;
+
+public interface RecyclerViewClick {
+     void click(EvaluationBean.RetDataBean item);
+}

@@ -1,0 +1,4 @@
+package com.mimeza.gaokaocountdown.push;
+
+public class ExampleUtil {
+}

@@ -1,0 +1,7 @@
+package com.mimeza.gaokaocountdown.push;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class PushService {
+}
