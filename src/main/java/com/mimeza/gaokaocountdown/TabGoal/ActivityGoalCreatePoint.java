@@ -63,6 +63,9 @@ public class ActivityGoalCreatePoint extends BaseActivity {
     void onRight(){
 
     }
+    void onClickRight(){
+        DataManager.showGoalRule(this);
+    }
 
     void onCheck1(){
         _seek.setProgress(0);

@@ -18,7 +18,7 @@ import com.mimeza.gaokaocountdown.tags.TagFlowLayout;
 import com.gcssloop.widget.RCRelativeLayout;
 
 /**
- * Handles for activity_push, 36 views in all. TagFlowLayout comes from the app's tags package and
+ * Handles for activity_push, 37 views in all. TagFlowLayout comes from the app's tags package and
  * RCRelativeLayout from an outside library, so both must be present for the casts to succeed.
  */
 public abstract class ActivityPushBinding extends ViewDataBinding {
@@ -145,7 +145,7 @@ public abstract class ActivityPushBinding extends ViewDataBinding {
   public final TextView tvpoint;
 
   /**
-   * The 36 views come after the local field count, in alphabetical field order. Renaming, adding
+   * The 37 views come after the local field count, in alphabetical field order. Renaming, adding
    * or removing an id in the layout changes this signature and every argument position after it.
    */
   protected ActivityPushBinding(Object _bindingComponent, View _root, int _localFieldCount,
