@@ -88,7 +88,7 @@ final class AskApi {
         on(QH, "DelQuestion", q -> {
             Row u = q.me();
             Row qu = question(q);
-            if (qu.i("Uid") != u.i("Uid")) throw new Fail("只能删除自己发布的内容");
+            if (qu.i("Uid") != u.i("Uid") && u.i("Type") <= 2) throw new Fail("只能删除自己发布的内容");
             q.s.t("questions").remove(qu);
             q.s.t("replies").removeIf(r -> r.i("qid") == qu.i("qid"));
             return Ret.ok("删除成功");
@@ -96,7 +96,7 @@ final class AskApi {
         on(QH, "DelQuestionReply", q -> {
             Row u = q.me();
             Row r = q.s.need("replies", "qrid", q.i("qrid"), "回答不存在");
-            if (r.i("Uid") != u.i("Uid")) throw new Fail("只能删除自己的回答");
+            if (r.i("Uid") != u.i("Uid") && u.i("Type") <= 2) throw new Fail("只能删除自己的回答");
             q.s.t("replies").removeIf(x -> x == r || root(q.s, x) == r.i("qrid"));
             Row qu = q.s.find("questions", "qid", r.i("qid"));
             if (qu != null) qu.put("QANum", q.s.sel("replies", x -> x.i("qid") == qu.i("qid")).size());
@@ -144,6 +144,7 @@ final class AskApi {
         r.add(key, 1);
     }
 
+    /** The question of field qid (owners, and staff with user Type above 2, may delete). */
     private static Row question(Req q) { return q.s.need("questions", "qid", q.i("qid"), "内容不存在或已删除"); }
 
     /** Message kind of a question: 9 study-friend/campus post, 3 question. */

@@ -82,12 +82,12 @@ final class EarlyApi {
         });
         on(E, "GetRank", q -> {
             int viewer = q.uid("id");
-            List<Row> l = new ArrayList<Row>();
-            if (q.i("type") == 2) {
+            List<Row> l = new ArrayList<Row>(); // type 1 today, 2 this week, 3 this month
+            if (q.i("type") == 2 || q.i("type") == 3) {
                 Calendar c = Calendar.getInstance();
                 c.setFirstDayOfWeek(Calendar.MONDAY);
                 c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-                String week = Store.day(c.getTimeInMillis());
+                String week = q.i("type") == 3 ? Store.today().substring(0, 8) + "01" : Store.day(c.getTimeInMillis());
                 Map<Integer, List<Row>> by = new LinkedHashMap<Integer, List<Row>>();
                 for (Row d : q.s.sel("days", x -> x.l("_t") > 0 && x.s("TodayTime").compareTo(week) >= 0)) by.computeIfAbsent(d.i("Uid"), k -> new ArrayList<Row>()).add(d);
                 List<List<Row>> users = new ArrayList<List<Row>>(by.values());

@@ -300,8 +300,8 @@ final class GoalApi {
         g.with("State", won ? 2 : -1, "IsEnd", true);
         Row owner = s.user(g.i("Uid"));
         List<Integer> watchers = onlookers(s, g);
-        // success: (100 - Proportion)% back to the owner, Proportion% shared by the onlookers; failure: half to the onlookers
-        double share = watchers.isEmpty() ? 0 : won ? g.i("Proportion") / 100.0 : 0.5;
+        // success: (100 - Proportion)% back to the owner, Proportion% shared by the onlookers; failure: 60% to the onlookers, the rest kept
+        double share = watchers.isEmpty() ? 0 : won ? g.i("Proportion") / 100.0 : 0.6;
         int points = g.i("Integral");
         double money = g.d("Balance");
         int pointsEach = watchers.isEmpty() ? 0 : (int) Math.floor(points * share / watchers.size());

@@ -30,13 +30,12 @@ final class Store {
 
     @SuppressWarnings("unchecked")
     Store() {
-        Row sd = new Row();
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
-            if (in != null) sd = (Row) norm(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json unreadable", e);
+            if (in == null) throw new IllegalStateException("stubserver/seed.json is not on the classpath (stubs/src/main/resources must be a resource root)");
+            seed = (Row) norm(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("stubserver/seed.json unreadable", e);
         }
-        seed = sd;
         long now = System.currentTimeMillis();
         for (Map.Entry<String, Object> e : seed.entrySet())
             if (e.getValue() instanceof List) for (Object o : (List<Object>) e.getValue())

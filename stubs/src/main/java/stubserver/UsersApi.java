@@ -131,7 +131,7 @@ final class UsersApi {
         // ---- follows ----
         on(A, "AttentionUser", q -> {
             Row me = q.me();
-            int to = Row.num(q.any("fid", "fuid", "tuid", "touid", "attentionuid", "auid", "target", "targetid")).intValue();
+            int to = Row.num(q.any("fuid", "fid", "touid")).intValue();
             if (q.s.user(to) == null) throw new Fail("用户不存在");
             if (to == me.i("Uid")) throw new Fail("不能关注自己");
             Row f = null;

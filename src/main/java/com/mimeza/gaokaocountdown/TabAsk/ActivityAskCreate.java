@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -78,10 +79,10 @@ public class ActivityAskCreate extends TakePhotoActivity {
     @BindView(R.id.tip)
     TextView _tip;
 
-    @BindView({R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic4, R.id.pic5, R.id.pic6})
+    @BindViews({R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic4, R.id.pic5, R.id.pic6})
     List<ImageView> _imgArray;
 
-    @BindView({R.id.btDel1, R.id.btDel2, R.id.btDel3, R.id.btDel4, R.id.btDel5, R.id.btDel6})
+    @BindViews({R.id.btDel1, R.id.btDel2, R.id.btDel3, R.id.btDel4, R.id.btDel5, R.id.btDel6})
     List<View> _delArray;
     private SignPic _sigImages;
 
@@ -166,7 +167,7 @@ public class ActivityAskCreate extends TakePhotoActivity {
         _tip.setVisibility(View.GONE);
     }
 
-    @BindView({R.id.btAskType1, R.id.btAskType2, R.id.btAskType3, R.id.btAskType4, R.id.btAskType5})
+    @BindViews({R.id.btAskType1, R.id.btAskType2, R.id.btAskType3, R.id.btAskType4, R.id.btAskType5})
     List<Button> _listBtAskType;
 
     private void refreshAakPrice(float price) {

@@ -322,7 +322,7 @@ public class ActivityEarlyRise extends BaseActivity implements CalendarView.OnDa
     {
         Net.reqModifyRiLi reqModify = new Net.reqModifyRiLi();
 
-        String myUid = DataManager.getInstance().getUserInfo().uid;
+        int myUid = DataManager.getInstance().getUserInfo().uid;
 
         int day = _calendarView.getSelectedCalendar().getDay();
         // Month and day are padded to two digits, so month 3 and day 7 become 03 and 07.

@@ -118,7 +118,7 @@ public class ScoreHistoryViewer extends LinearLayout {
 
         for ( i = 0; i < allExamName.size(); ++i ) {
             String examName = allExamName.get(i);
-            List<String> points = info.get(examName);
+            List<Integer> points = info.get(examName);
             int totalPoint = ScoreDif.getTotalPoint(points);
             ScoreDif.ScoreDifItem orderItem = info.getScoreItem(examName);
             // Stays -1 when there is no item or the rank does not parse, and any rank not above 0
