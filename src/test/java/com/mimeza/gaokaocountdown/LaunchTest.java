@@ -1,0 +1,63 @@
+package com.mimeza.gaokaocountdown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.mimeza.gaokaocountdown.TabGoal.FragmentGoal;
+import com.mimeza.gaokaocountdown.Tool.DataManager;
+import com.mimeza.gaokaocountdown.newGoal.home.HomeFragment;
+import com.mimeza.gaokaocountdown.newHome.FragmentShop;
+import com.mimeza.gaokaocountdown.newHome.NewAskFragment;
+import com.mimeza.gaokaocountdown.newHome.NewMeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private static final int[] TABS = {R.id.tab1Node, R.id.tab2Node, R.id.tab3Node, R.id.tab4Node, R.id.tab5Node};
+    private static final Class<?>[] FRAGMENTS = {HomeFragment.class, NewAskFragment.class, FragmentGoal.class,
+            FragmentShop.class, NewMeFragment.class};
+
+    @Test
+    public void noticeThenAgreeOpensMainActivityWithItsFiveTabs() throws Exception {
+        AppTestSupport.server();
+        NewLoadingActivity loading = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertNotNull(AppTestSupport.findText(notice.getWindow().getDecorView(), "权限申请"));
+
+        AppTestSupport.findText(notice.getWindow().getDecorView(), "同意").performClick();
+        assertTrue(DataManager.getInstance().getAgreeUserAgreement(loading));
+        Intent next = shadowOf(loading).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
+        for (int i = 0; i < TABS.length; i++) {
+            AppTestSupport.settle();
+            main.findViewById(TABS[i]).performClick();
+            AppTestSupport.settle();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
+            assertEquals(FRAGMENTS[i], shown.getClass());
+            assertTrue(shown.isResumed());
+        }
+
+        // A second start skips the notice.
+        ShadowDialog.reset();
+        NewLoadingActivity again = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
