@@ -2,6 +2,7 @@ package com.mimeza.gaokaocountdown;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,13 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import com.mimeza.gaokaocountdown.Tool.DataManager;
+import com.mimeza.gaokaocountdown.Tool.Net;
+import com.mimeza.gaokaocountdown.Tool.NetManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import stubserver.StubServer;
 
 /** Test support: the stubs/ server for the app, and waiting for its answers on the main looper. */
@@ -19,13 +27,40 @@ final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the stubs/ server once per JVM and points the app's setting at it. */
+    /** Starts a fresh stubs/ server (new state) and points the app's setting at it. */
     static StubServer server() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         System.setProperty("gaokao.baseUrl", server.baseUrl());
         return server;
+    }
+
+    /** Logs in the way MainActivity does it on start: sendLogin, then DataManager.onUserLoginOk. */
+    static void login(final Context context, String phone, String password) throws Exception {
+        DataManager.getInstance().init(context);
+        Net.reqLogin req = new Net.reqLogin();
+        req.username = phone;
+        req.password = password;
+        final Net.ackLogin[] answer = new Net.ackLogin[1];
+        NetManager.getInstance().sendLogin(context, req, new Callback<Net.ackLogin>() {
+            @Override
+            public void onResponse(Call<Net.ackLogin> call, Response<Net.ackLogin> response) {
+                answer[0] = response.body();
+            }
+
+            @Override
+            public void onFailure(Call<Net.ackLogin> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        if (!answer[0].ret_success) {
+            throw new AssertionError(answer[0].ret_msg);
+        }
+        DataManager.getInstance().onUserLoginOk(answer[0].ret_data.get(0), answer[0].ret_ticket, context);
+        DataManager.getInstance().saveUserNameAndPass(phone, password, null, false, context);
     }
 
     /** Runs the main looper, letting the server's answers arrive, until the condition holds. */
