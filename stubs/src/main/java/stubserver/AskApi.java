@@ -60,7 +60,7 @@ final class AskApi {
             Row r = q.s.ins("questions", "qid", Row.of("Uid", u.i("Uid"), "Title", q.s("title"), "Question", text, "Topic", q.s("topic"), "Tid", q.s("topicIds"),
                     "Type", q.has("type") ? q.i("type") : 1, "Integral", integral, "IsPublic", q.has("isPublic") ? q.i("isPublic") : 1, "Location", q.s("location"),
                     "Src", q.s("src"), "SrcMin", q.s("srcmin"), "shid", q.i("shid"), "schcode", q.s("schcode"), "IsSchool", q.b("isSchool") || q.i("shid") > 0,
-                    "isTop", false, "Likes", 0, "QANum", 0, "WatchNum", 0, "Html", "", "Balance", 0.0, "PayReplyCount", 0, "_likes", new ArrayList<Integer>()));
+                    "isTop", false, "Likes", 0, "QANum", 0, "WatchNum", 0, "Html", text, "Balance", 0.0, "PayReplyCount", 0, "_likes", new ArrayList<Integer>()));
             r.put("Qid", r.i("qid"));
             String share = q.s.cfg("rules").s("shareTopic");
             if (share.equals(r.s("Topic"))) UsersApi.once(q.s, u, "post", q.s.cfg("systemConfig").i("studyFriendShareGain"), "发布学伴分享");

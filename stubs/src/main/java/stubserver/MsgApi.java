@@ -42,7 +42,7 @@ final class MsgApi {
         on(M, "GetChatList", q -> {
             int me = q.me().i("Uid");
             Map<Integer, List<Row>> by = new LinkedHashMap<Integer, List<Row>>();
-            for (Row c : Store.newest(q.s.sel("chats", c -> c.i("FromUid") == me || c.i("ToUid") == me)))
+            for (Row c : Store.newest(q.s.sel("chats", c -> (c.i("FromUid") == me || c.i("ToUid") == me) && !blocked(q.s, me, c.i("FromUid") == me ? c.i("ToUid") : c.i("FromUid")))))
                 by.computeIfAbsent(c.i("FromUid") == me ? c.i("ToUid") : c.i("FromUid"), k -> new ArrayList<Row>()).add(c);
             List<Row> l = new ArrayList<Row>();
             int unreadChats = 0;

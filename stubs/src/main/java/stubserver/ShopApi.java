@@ -87,6 +87,15 @@ final class ShopApi {
             for (Row x : Store.newest(q.s.sel("purchases", x -> x.i("Uid") == u.i("Uid"))))
                 if (q.i("id") > 0 ? x.i("ID") == q.i("id") : x.i("ClassId") == q.i("ClassId")) { p = x; break; }
             if (p == null) throw new Fail("订单不存在");
+            // One endpoint, three answers by kind: a video course its lessons, a plan course the buyer's plan, else the order.
+            Row c = q.s.find("classes", "ClassId", p.i("ClassId")), order = p;
+            if (c != null && c.i("Type") == 2 && c.get("Lessons") instanceof List) return Ret.list((List<?>) c.get("Lessons"));
+            if (c != null && c.i("Type") == 1)
+                for (Row plan : Store.newest(q.s.sel("plans", x -> x.i("Uid") == u.i("Uid") && x.i("ClassId") == order.i("ClassId")))) {
+                    Row r = order.copy();
+                    r.putAll(plan);
+                    return Ret.one(r);
+                }
             return Ret.one(p);
         });
         on(S, "GetMyGoods", q -> {
@@ -109,8 +118,8 @@ final class ShopApi {
 
     /** Pays a cart [{classId, typeId, goodsNum, usePoint}] from the balance, points covering up to each type's MaxPointNum. */
     private static List<Row> pay(Store s, Row u, JsonArray cart) {
-        double per = pointPer(s), money = 0;
-        int points = 0, left = u.i("IntegralCount");
+        double money = 0;
+        int points = 0;
         List<Object[]> lines = new ArrayList<Object[]>();
         for (JsonElement e : cart) {
             JsonObject o = e.getAsJsonObject();
@@ -120,9 +129,9 @@ final class ShopApi {
             if (t != null && t.i("Num") - t.i("SellNum") < num) throw new Fail("「" + t.s("Title") + "」库存不足");
             double price = (t != null ? t.d("PriceNow") : c.d("Price")) * num;
             int use = 0;
-            if (o.has("usePoint") && o.get("usePoint").getAsBoolean()) use = (int) Math.min(Math.min(left, (t != null ? t.i("MaxPointNum") : 0) * num), Math.floor(price * per));
-            left -= use;
-            double cash = Store.money(price - use / per);
+            // As the app shows it: a line's MaxPointNum points, once whatever the quantity, at 100 points a yuan (short points are refused below).
+            if (o.has("usePoint") && o.get("usePoint").getAsBoolean()) use = (int) Math.min(t != null ? t.i("MaxPointNum") : 0, Math.floor(price * 100));
+            double cash = Store.money(price - use / 100.0);
             money += cash;
             points += use;
             lines.add(new Object[]{c, t, num, cash, use});

@@ -200,6 +200,7 @@ final class Store {
                 "Content", content, "IsRead", false, "MsgAction", msgType, "Uid", fromUid, "NikeName", fromUid <= 0 ? "" : from.s("NikeName"),
                 "Avator", fromUid <= 0 ? "" : from.s("Avator"), "UType", from.i("Type"), "Grade", from.s("Grade"), "Male", from.i("Male"), "Year", from.s("Year"));
         m.with(extra);
+        if (fromUid <= 0) m.putIfAbsent("Title", "系统通知");
         return ins("msgs", "MsgId", m);
     }
 

@@ -78,6 +78,11 @@ public final class StubServer {
     /** The last SMS code the app asked the SMS service to send to this phone (null if none), as the user reads it. */
     public static String lastSmsCode(String phone) { return SMS.get(phone); }
 
+    /** An operator's change of a catalogue object, e.g. seed("version", "VersionCode", "37") publishes a new app version. */
+    public void seed(String obj, String field, Object value) {
+        synchronized (store) { store.cfg(obj).put(field, value); }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("stub server on " + s.baseUrl());

@@ -111,6 +111,12 @@ final class TestApi {
             if (r == null) throw new Fail("暂无测评结果");
             return Ret.ok().obj(r);
         });
+        // The outside test site's page (WebActivity posts the order to it): one button writes a result back and calls the app.
+        on("Evaluation/Test", "", q -> {
+            Row o = q.s.need("testOrders", "Id", q.i("orderId"), "订单不存在");
+            return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + o.s("Name") + "</h3><button onclick=\"fetch('/Ajax/TestHandler.ashx?cmd=PutTestResult&orderId="
+                    + o.i("Id") + "&Point=60&Result=' + encodeURIComponent('已完成：" + o.s("Name") + "'), {method: 'POST'}).then(function () { justTest.onEnd(); })\">提交</button></body></html>";
+        });
         // Write-back of the outside test site (no app caller): stores the result of an order.
         on(TH, "PutTestResult", q -> {
             Row o = q.s.need("testOrders", "Id", q.i("orderId"), "订单不存在");

@@ -34,6 +34,18 @@ final class AppTestSupport {
         }
         server = StubServer.start(0);
         System.setProperty("gaokao.baseUrl", server.baseUrl());
+        // Screens of earlier tests are never destroyed and stay subscribed: each test gets a fresh EventBus.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife drops clicks until the looper re-enables them; a test that ended before it did would block the next test's clicks.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -97,5 +109,11 @@ final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** A user's tap, after the work the main looper has pending (ButterKnife re-arms its click debouncer there). */
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
     }
 }

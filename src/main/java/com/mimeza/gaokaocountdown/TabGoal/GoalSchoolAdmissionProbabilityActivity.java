@@ -84,7 +84,7 @@ public class GoalSchoolAdmissionProbabilityActivity extends BaseActivity {
                         } else {
                             // Math.ceil rounds a fractional amount up, so 5.5 becomes 6 on the
                             // payment screen.
-                            float moneyCost =DataManager.getInstance().getTestPerCost1() / DataManager.getInstance().getConfig().proportionPoint;
+                            float moneyCost =DataManager.getInstance().getTestPerCost1() / (float) DataManager.getInstance().getConfig().proportionPoint;
                             Intent intent = new Intent(this, PayActivity.class);
                             intent.putExtra("num", (int)Math.ceil(moneyCost));
                             intent.putExtra("goodName", "金额");
@@ -243,7 +243,7 @@ public class GoalSchoolAdmissionProbabilityActivity extends BaseActivity {
         // The cost tip appears only when the test has a positive price. It shows, to one decimal,
         // the same quotient used for payment.
         if(DataManager.getInstance().getTestPerCost1()>0) {
-            String tip =String.format("*测理想大学录取概率需消耗%.1f元（VIP免费)",DataManager.getInstance().getTestPerCost1() / DataManager.getInstance().getConfig().proportionPoint);
+            String tip =String.format("*测理想大学录取概率需消耗%.1f元（VIP免费)",DataManager.getInstance().getTestPerCost1() / (float) DataManager.getInstance().getConfig().proportionPoint);
             tipPrice1.setText(tip);
         }
     }

@@ -460,8 +460,8 @@ public class ActivitySchoolDetail extends BaseActivity {
         // sends the major request again.
         _bSendSchoolOpenMajor = true;
         // This context is kept statically for onClickGroup, which inflates rows outside any
-        // activity method.
-        sMajorGroup._context = getBaseContext();
+        // activity method; the rows start ActivityMajorInfo from it, so it is the activity.
+        sMajorGroup._context = this;
         sMajorGroup.clear();
         _schoolOpenMajorMap.clear();
         for (int i = 0; i < datas.size(); i++)

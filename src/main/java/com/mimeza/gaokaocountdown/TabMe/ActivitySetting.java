@@ -282,12 +282,13 @@ public class ActivitySetting extends TakePhotoActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only QQ and QZone share results with ACTIVITY_OK reach qqShareListener. Other request
-        // codes are not handled here.
+        // Only QQ and QZone share results with ACTIVITY_OK reach qqShareListener. Picture results
+        // go on to TakePhotoActivity, which hands them to takeSuccess.
         if (requestCode == Constants.REQUEST_QQ_SHARE || requestCode==Constants.REQUEST_QZONE_SHARE)
             if (resultCode == Constants.ACTIVITY_OK) {
                 Tencent.handleResultData(data, qqShareListener);
             }
+        super.onActivityResult(requestCode, resultCode, data);
     }
    @OnClick({R.id.tab9_2, R.id.tab1_1, R.id.tab1_2, R.id.tab1_3, R.id.tab1_4, R.id.tab1_5, R.id.tab2_1, R.id.tab2_2,
     R.id.tab3_1, R.id.tab3_2, R.id.tab3_3, R.id.tab3_4, R.id.tab3_5, R.id.tab3_6, R.id.tab3_7, R.id.tab3_8, R.id.btSetDeskTeach})

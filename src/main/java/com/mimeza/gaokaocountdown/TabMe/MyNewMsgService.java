@@ -64,7 +64,9 @@ public class MyNewMsgService extends Service{
         int min = calendar.get(Calendar.MINUTE);
 
         // Windows already due when the service starts are marked sent, so a restart does not
-        // notify for them again; only later windows stay pending.
+        // notify for them again; only later windows stay pending. The alarm's own starts (a
+        // thread has run before) skip this, or every due window would be marked before its check.
+        if (messageThread == null) {
         if(_req1.isTimeOk(hour, min)) {
             _req1.setSendReq();
         }
@@ -73,6 +75,7 @@ public class MyNewMsgService extends Service{
         }
         if(_req3.isTimeOk(hour, min)) {
             _req3.setSendReq();
+        }
         }
 
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);

@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown.TabMe;
 
+import com.mimeza.gaokaocountdown.Tool.ConfigManager;
 import com.mimeza.gaokaocountdown.utils.Base64;
 
 import java.net.URLEncoder;
@@ -64,7 +65,7 @@ public class TaoBaoSms {
                 + specialUrlEncode(sortedQueryStringTmp);
         String sign = sign(accessSecret + "&", stringToSign);
         String signature = specialUrlEncode(sign);
-        String url = "http://dysmsapi.aliyuncs.com/?Signature=" + signature
+        String url = ConfigManager.getInstance().getSmsUrl() + "?Signature=" + signature
                 + sb;
         return url;
     }

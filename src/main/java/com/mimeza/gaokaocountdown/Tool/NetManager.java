@@ -25,6 +25,7 @@ import com.mimeza.gaokaocountdown.TabMe.PointBean;
 import com.mimeza.gaokaocountdown.TabStudy.GoodLikeBean;
 import com.mimeza.gaokaocountdown.TabStudy.LikeViewsBean;
 import com.mimeza.gaokaocountdown.baidu.CheckBean;
+import com.mimeza.gaokaocountdown.baidu.NewBaiduTextCheckBean;
 import com.mimeza.gaokaocountdown.newHome.ChatListBean;
 import com.mimeza.gaokaocountdown.newHome.ChattingBean;
 import com.mimeza.gaokaocountdown.newHome.InfomationBean;
@@ -63,7 +64,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class NetManager {
     private static final NetManager ourInstance = new NetManager();
-    private static final OkHttpClient client = new OkHttpClient();
+    /** Every request carries the login ticket as "Authorization" (the server tells the user by it where a call has no uid). */
+    private static final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+        okhttp3.Request r = chain.request();
+        String t = ticket();
+        return chain.proceed(t == null || t.isEmpty() || r.header("Authorization") != null ? r : r.newBuilder().header("Authorization", t).build());
+    }).build();
     private Retrofit retrofit;
 
     public static NetManager getInstance() {
@@ -450,6 +456,15 @@ public class NetManager {
     public void getToken(Callback<Net.ReqBaiDu.BackBaiDuToken> cb) {
         create(Net.ReqBaiDu.class).getToken(kv("grant_type", "client_credentials", "client_id", System.getProperty("gaokao.checkApiKey", "check-api-key"),
                 "client_secret", System.getProperty("gaokao.checkSecretKey", "check-secret-key"))).enqueue(cb);
+    }
+    /** Checks a text with the access token. */
+    public void baiDuCheckText(String text, String token, Callback<NewBaiduTextCheckBean> cb) {
+        String type = "application/x-www-form-urlencoded", form = "";
+        try {
+            form = "text=" + URLEncoder.encode(text, "UTF-8");
+        } catch (Exception e) {
+        }
+        create(Net.ReqBaiDu.class).check(RequestBody.create(MediaType.parse(type), form), token, type).enqueue(cb);
     }
     /** Checks a base64 picture with the access token. */
     public void baiDuCheckPic(String base64, String token, Callback<CheckBean> cb) {

@@ -15,10 +15,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.media.MediaScannerConnection;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -37,15 +38,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.aip.contentcensor.AipContentCensor;
 import com.google.gson.Gson;
-import com.mimeza.gaokaocountdown.Bean.SystemBean;
 import com.mimeza.gaokaocountdown.LoadingDlg;
 import com.mimeza.gaokaocountdown.R;
 import com.mimeza.gaokaocountdown.TabGoal.ActivityShowBigPic;
 import com.mimeza.gaokaocountdown.TabMe.ActivityLogin;
 import com.mimeza.gaokaocountdown.baidu.NewBaiduTextCheckBean;
-import com.mimeza.gaokaocountdown.baidu.Sample;
 import com.mimeza.gaokaocountdown.newGoal.home.Share;
 import com.mimeza.gaokaocountdown.newHome.NewActivityOtherInfo;
 import com.mimeza.gaokaocountdown.newHome.NewMeFragment;
@@ -551,36 +549,41 @@ public class Tool {
     // ---------- content check ----------
 
     /**
-     * Checks text with the Baidu text censor on a worker thread and answers call on the main
-     * thread: true when it passes. Checking is off (always true) when the server config's CheckPic
-     * is 0; an unreachable service does not block the user. A rejected text shows the reason.
+     * Checks text with the Baidu text censor (Net.ReqBaiDu: token, then check) and answers call on
+     * the main thread: true when it passes. An unreachable service does not block the user; a
+     * rejected text shows the reason.
      */
     public static void baiDuCheckStr(final String str, final Activity a, final IBaiDuCheck call) {
-        SystemBean sys = DataManager.getInstance().getConfig().getSystemBean();
-        if (sys == null || sys.getRet_object() == null || sys.getRet_object().getCheckPic() <= 0 || !isStrOk(str)) {
+        if (!isStrOk(str)) {
             call.OnCheckBack(true);
             return;
         }
-        new Thread(() -> {
-            String reject = null;
-            try {
-                AipContentCensor client = new AipContentCensor(Sample.APP_ID, Sample.API_KEY, Sample.SECRET_KEY);
-                client.setConnectionTimeoutInMillis(2000);
-                client.setSocketTimeoutInMillis(6000);
-                NewBaiduTextCheckBean b = new Gson().fromJson(client.textCensorUserDefined(str).toString(), NewBaiduTextCheckBean.class);
-                if (b != null && b.getError_code() == 0 && b.getConclusionType() != 1) {
-                    reject = b.getData() != null && b.getData().size() > 0 && isStrOk(b.getData().get(0).getMsg())
-                            ? b.getData().get(0).getMsg() : "内容含有违规信息";
-                }
-            } catch (Exception e) {
-                // service not reachable or answer unreadable: not blocked
+        final NetManager nm = NetManager.getInstance();
+        nm.getToken(new NetManager.CallbackEx<Net.ReqBaiDu.BackBaiDuToken>() {
+            @Override
+            public void onOk(retrofit2.Call<Net.ReqBaiDu.BackBaiDuToken> c, retrofit2.Response<Net.ReqBaiDu.BackBaiDuToken> r) {
+                nm.baiDuCheckText(str, r.body().access_token, new NetManager.CallbackEx<NewBaiduTextCheckBean>() {
+                    @Override
+                    public void onOk(retrofit2.Call<NewBaiduTextCheckBean> c2, retrofit2.Response<NewBaiduTextCheckBean> r2) {
+                        NewBaiduTextCheckBean b = r2.body();
+                        String reject = b.getError_code() == 0 && b.getConclusionType() != 1
+                                ? (b.getData() != null && b.getData().size() > 0 && isStrOk(b.getData().get(0).getMsg()) ? b.getData().get(0).getMsg() : "内容含有违规信息") : null;
+                        if (reject != null) Tip(reject + "，请修改后再提交！", a);
+                        if (checkActivityIsOk(a)) call.OnCheckBack(reject == null);
+                    }
+
+                    @Override
+                    public void onFailed() {
+                        if (checkActivityIsOk(a)) call.OnCheckBack(true);
+                    }
+                });
             }
-            final String r = reject;
-            a.runOnUiThread(() -> {
-                if (r != null) Tip(r + "，请修改后再提交！", a);
-                if (checkActivityIsOk(a)) call.OnCheckBack(r == null);
-            });
-        }).start();
+
+            @Override
+            public void onFailed() {
+                if (checkActivityIsOk(a)) call.OnCheckBack(true);
+            }
+        });
     }
 
     // ---------- share (newGoal.home.Share does the sending) ----------
@@ -760,15 +763,18 @@ public class Tool {
         }
     }
 
-    /** Adds bitmap to the phone's pictures and says whether it worked. */
+    /** Writes bitmap as a JPEG to the phone's Pictures folder, has the gallery scan it, and says whether it worked. */
     public static void saveImageToGallery(Activity a, Bitmap bitmap) {
-        String uri = null;
-        try {
-            uri = MediaStore.Images.Media.insertImage(a.getContentResolver(), bitmap, "gaokao" + System.currentTimeMillis(), "");
+        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gaokao" + System.currentTimeMillis() + ".jpg");
+        boolean ok = false;
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            ok = bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Tip(uri != null ? "图片已保存到相册" : "保存失败，请检查存储权限", a);
+        if (ok) MediaScannerConnection.scanFile(a, new String[]{f.getAbsolutePath()}, null, null);
+        Tip(ok ? "图片已保存到相册" : "保存失败，请检查存储权限", a);
     }
 
     /** Uses the picture at path as the lock-screen wallpaper (the wallpaper before Android 7). */

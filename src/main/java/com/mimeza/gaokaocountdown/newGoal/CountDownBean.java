@@ -283,7 +283,7 @@ public class CountDownBean {
         realEndTime = endTimeNew;
 
         //如果是农历，需要转换
-        if(isLunar() && !isParsedLunar && endTime > 0){
+        if(isLunar() && endTime > 0){
             isParsedLunar = true;
             int[] dateyyyyMMdd = LunarUtil.lunarToSolar(year, month, day, isLeapMonth);
             if(dateyyyyMMdd.length >= 3) {

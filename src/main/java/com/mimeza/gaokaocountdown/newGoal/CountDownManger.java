@@ -235,6 +235,7 @@ public class CountDownManger {
                 req.eachDays = bean.getEachDays();
                 req.eachType = bean.getEachType();
                 req.category = bean.getCategory();
+                req.isLeapMonth = bean.isLeapMonth();
 
                 req.targettime = Tool.getTimeStr("yyyy-MM-dd HH:mm:ss", timestream);
 

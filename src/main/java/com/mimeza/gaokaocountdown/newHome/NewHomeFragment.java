@@ -305,6 +305,8 @@ public class NewHomeFragment extends BaseFragment {
 				viewList.add(normalView);
             }
         }
+        // No goal page and no ads yet (e.g. logged out): an empty auto-playing banner divides by zero.
+        if (viewList.isEmpty()) return;
         _binding.banner.setData(viewList);
         _binding.banner.setAutoPlayAble(true);
         // The page indicator is hidden when the banner has a single page.

@@ -81,6 +81,9 @@ public class ScreenRecordService extends Service {
             _recorder.setVideoEncodingBitRate(5 * 1024 * 1024);
             _recorder.setVideoFrameRate(30);
             _recorder.prepare();
+            // From Android 14 a projection must have a callback before it may capture.
+            _projection.registerCallback(new MediaProjection.Callback() {
+            }, _handler);
             _display = _projection.createVirtualDisplay("ScreenRecord", _width & ~1, _height & ~1, _dpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, _recorder.getSurface(), null, null);
             _recorder.start();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -36,7 +37,9 @@ public class Tencent {
         return false;
     }
 
+    /** The SDK tells the user itself that sign-in needs QQ (the app's listener may show nothing). */
     public int login(Activity activity, String scope, IUiListener listener, boolean qrcode) {
+        Toast.makeText(activity, "您还未安装QQ客户端，无法使用QQ登录", Toast.LENGTH_SHORT).show();
         notInstalled(listener);
         return -1;
     }

@@ -3,7 +3,8 @@ package com.mimeza.gaokaocountdown.newGoal.home;
 import com.mimeza.gaokaocountdown.BaseFragment;
 
 /**
- * Fragment counterpart of newGoal.FastActivity for the home tab; its helpers come from BaseFragment.
+ * Fragment counterpart of newGoal.FastActivity for the home tab: the same getMyActivity and
+ * checkIsOver as BaseFragment.
  */
 public class FastFragment extends BaseFragment {
 }

@@ -819,8 +819,9 @@ public class HomeFragment extends FastFragment
     public void onResume() {
         super.onResume();
         // With show/hide transactions, onResume also runs for a hidden fragment, so the refresh
-        // runs only when visible. onHiddenChanged covers the moment it is shown again.
-        if (isVisible()) {
+        // runs only when not hidden (isVisible() is still false on the first resume, before the
+        // window is attached). onHiddenChanged covers the moment it is shown again.
+        if (!isHidden()) {
             onResumeCommon();
         }
     }
