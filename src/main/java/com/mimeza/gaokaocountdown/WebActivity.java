@@ -118,12 +118,12 @@ public class WebActivity extends BaseActivity
 		if(Tool.isStrOk(url))
 		{
 			int ip = getIntent().getIntExtra("isPost", 0);
-			// isPost == 1 sends the url extra's bytes as the POST body to the test page.
+			// isPost == 1 sends the url extra's bytes as the POST body to a fixed test endpoint.
 			// The page calls back through "justTest".
 			if(1==ip){
 
 				_bind.webView.addJavascriptInterface(new InJavaScriptLocalObj(), "justTest");
-				_bind.webView.postUrl(ConfigManager.getInstance().getTestUrl(),EncodingUtils.getBytes(url, "BASE64"));
+				_bind.webView.postUrl("http://test.example/Evaluation/Test",EncodingUtils.getBytes(url, "BASE64"));
 			}else{
 				_bind.webView.loadUrl(url);
 			}

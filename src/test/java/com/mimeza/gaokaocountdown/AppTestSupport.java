@@ -27,13 +27,18 @@ final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts a fresh stubs/ server (new state) and points the app's setting at it. */
+    /**
+     * Starts a fresh stubs/ server (new state) and points the app's setting at it; the JVM's HTTP
+     * proxy sends the outside hosts the code names (SMS, WeChat) to it as well.
+     */
     static StubServer server() {
         if (server != null) {
             server.stop();
         }
         server = StubServer.start(0);
         System.setProperty("gaokao.baseUrl", server.baseUrl());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         // Screens of earlier tests are never destroyed and stay subscribed: each test gets a fresh EventBus.
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

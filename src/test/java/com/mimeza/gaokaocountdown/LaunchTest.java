@@ -29,6 +29,8 @@ public class LaunchTest {
     private static final int[] TABS = {R.id.tab1Node, R.id.tab2Node, R.id.tab3Node, R.id.tab4Node, R.id.tab5Node};
     private static final Class<?>[] FRAGMENTS = {HomeFragment.class, NewAskFragment.class, FragmentGoal.class,
             FragmentShop.class, NewMeFragment.class};
+    /** A text each tab shows from the stubs/ server (today's motto, a question tag, goods, the task rewards). */
+    private static final String[] SERVER_TEXTS = {"今天的努力，是明天的底气。", "英语", null, "错题本", "每日早起打卡，可获得2个升学豆"};
 
     @Test
     public void noticeThenAgreeOpensMainActivityWithItsFiveTabs() throws Exception {
@@ -52,6 +54,10 @@ public class LaunchTest {
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
             assertEquals(FRAGMENTS[i], shown.getClass());
             assertTrue(shown.isResumed());
+            if (SERVER_TEXTS[i] != null) {
+                String text = SERVER_TEXTS[i];
+                AppTestSupport.waitFor(() -> AppTestSupport.findText(shown.getView(), text) != null);
+            }
         }
 
         // A second start skips the notice.

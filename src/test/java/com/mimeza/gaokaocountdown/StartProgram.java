@@ -32,8 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartProgram {
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("gaokao.baseUrl", server.baseUrl());
+        StubServer server = AppTestSupport.server();
         Robolectric.buildActivity(NewLoadingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

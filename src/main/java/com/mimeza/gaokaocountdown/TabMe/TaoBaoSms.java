@@ -1,6 +1,5 @@
 package com.mimeza.gaokaocountdown.TabMe;
 
-import com.mimeza.gaokaocountdown.Tool.ConfigManager;
 import com.mimeza.gaokaocountdown.utils.Base64;
 
 import java.net.URLEncoder;
@@ -65,7 +64,7 @@ public class TaoBaoSms {
                 + specialUrlEncode(sortedQueryStringTmp);
         String sign = sign(accessSecret + "&", stringToSign);
         String signature = specialUrlEncode(sign);
-        String url = ConfigManager.getInstance().getSmsUrl() + "?Signature=" + signature
+        String url = "http://dysmsapi.aliyuncs.com/?Signature=" + signature
                 + sb;
         return url;
     }

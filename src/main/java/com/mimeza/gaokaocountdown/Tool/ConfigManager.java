@@ -84,16 +84,6 @@ public class ConfigManager {
         return prop("appDownUrl", getFullUrl("App/Download?appVersion=" + getAppType()));
     }
 
-    /** Page of the online tests (WebActivity posts the order to it). */
-    public String getTestUrl() {
-        return prop("testUrl", getFullUrl("Evaluation/Test"));
-    }
-
-    /** Address of the SMS service TaoBaoSms signs its SendSms request for (the stub server records the code). */
-    public String getSmsUrl() {
-        return prop("smsUrl", getBaseUrl());
-    }
-
     /** Privacy policy page shown in a WebActivity. */
     public String getPrivateUrl(Activity activity) {
         return getFullUrl("setting/private/?appVersion=" + getAppType() + "&pkgname=" + activity.getPackageName());
