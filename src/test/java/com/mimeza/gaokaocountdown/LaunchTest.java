@@ -47,6 +47,12 @@ public class LaunchTest {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
+        java.util.Set<String> services = new java.util.HashSet<>();
+        for (Intent started; (started = shadowOf(main).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getShortClassName());
+        }
+        assertTrue(services.toString(), services.containsAll(java.util.Arrays.asList(
+                ".TabMe.MyNewMsgService", ".widget.UpdateService", ".TabCountDown.LockScreenService")));
         for (int i = 0; i < TABS.length; i++) {
             AppTestSupport.settle();
             main.findViewById(TABS[i]).performClick();
