@@ -72,20 +72,7 @@ public class ActivityMyPoint extends BaseActivity {
      * when this screen resumes.
      */
     void onSure() {
-        int yuan = Tool.getOkInt(_input.getText().toString(), 0);
-        if (yuan < 1) {
-            Tool.Tip("请输入正确的充值金额！", this);
-            return;
-        }
-        if (!DataManager.getInstance().isLogin()) {
-            Tool.wantUserToRegist(this);
-            return;
-        }
-        Intent intent = new Intent(this, PayActivity.class);
-        intent.putExtra("num", yuan);
-        intent.putExtra("goodName", "金额");
-        intent.putExtra("orderType", PayActivity.ORDER_TYPE_VALUE);
-        startActivityForResult(intent, 9927);
+        MyBalanceActivity.recharge(this, _input.getText().toString());
     }
 
     @Override

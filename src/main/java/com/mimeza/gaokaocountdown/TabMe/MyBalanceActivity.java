@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown.TabMe;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -69,20 +70,25 @@ public class MyBalanceActivity extends BaseActivity {
     }
 
     private void recharge() {
-        int yuan = Tool.getOkInt(inputNum.getText().toString(), 0);
+        recharge(this, inputNum.getText().toString());
+    }
+
+    /** Pays the typed whole-yuan amount into the balance through PayActivity (also the points screen's recharge). */
+    static void recharge(Activity a, String input) {
+        int yuan = Tool.getOkInt(input, 0);
         if (yuan < 1) {
-            Tool.Tip("请输入正确的充值金额！", this);
+            Tool.Tip("请输入正确的充值金额！", a);
             return;
         }
         if (!DataManager.getInstance().isLogin()) {
-            Tool.wantUserToRegist(this);
+            Tool.wantUserToRegist(a);
             return;
         }
-        Intent intent = new Intent(this, PayActivity.class);
+        Intent intent = new Intent(a, PayActivity.class);
         intent.putExtra("num", yuan);
         intent.putExtra("goodName", "金额");
         intent.putExtra("orderType", PayActivity.ORDER_TYPE_VALUE);
-        startActivityForResult(intent, 9927);
+        a.startActivityForResult(intent, 9927);
     }
 
     @Override
