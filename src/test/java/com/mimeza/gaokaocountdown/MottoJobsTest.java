@@ -255,7 +255,7 @@ public class MottoJobsTest {
         DataManager.getInstance().getConfig().onLogOut();
         ActivityCountDownGeYan g = Robolectric.buildActivity(ActivityCountDownGeYan.class, new Intent(app, ActivityCountDownGeYan.class)).setup().get();
         View groot = g.getWindow().getDecorView();
-        waitFor(() -> findText(groot, "千里之行，始于足下。") != null);
+        waitFor(() -> row(groot, "千里之行，始于足下。") != null && row(groot, "书山有路勤为径，学海无涯苦作舟。") != null);
         View[] gated = {g.findViewById(R.id.btRight), row(groot, "千里之行，始于足下。").findViewById(R.id.btUse),
                 row(groot, "书山有路勤为径，学海无涯苦作舟。").findViewById(R.id.btHistory)};
         for (View v : gated) {
