@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -15,6 +16,7 @@ import com.mimeza.gaokaocountdown.Tool.DataManager;
 import com.mimeza.gaokaocountdown.Tool.Net;
 import com.mimeza.gaokaocountdown.Tool.NetManager;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -92,12 +94,19 @@ final class AppTestSupport {
         throw new AssertionError("condition not met in time");
     }
 
-    /** Lets pending network answers and posted work run. */
+    /** Lets pending network answers and posted work run: at least a second, and until the app's HTTP client is idle. */
     static void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 15 || (i < 300 && httpBusy()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static boolean httpBusy() throws Exception {
+        Field f = NetManager.class.getDeclaredField("client");
+        f.setAccessible(true);
+        return ((OkHttpClient) f.get(null)).dispatcher().runningCallsCount() > 0;
     }
 
     /** The first view under root that shows exactly this text, or null. */
