@@ -25,10 +25,6 @@ public class TimePickerView {
         date.setTimeInMillis(calendar.getTimeInMillis());
     }
 
-    public Calendar getDate() {
-        return date;
-    }
-
     public void show() {
         dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override

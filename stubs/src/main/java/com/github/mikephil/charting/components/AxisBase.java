@@ -11,8 +11,6 @@ public abstract class AxisBase {
 
     public void setTextSize(float size) { textSize = size; }
 
-    public float getTextSize() { return textSize; }
-
     public void setTextColor(int color) { textColor = color; }
 
     public int getTextColor() { return textColor; }
@@ -24,11 +22,7 @@ public abstract class AxisBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() { return labelCount; }
-
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
 
     public void setValueFormatter(IAxisValueFormatter formatter) { valueFormatter = formatter; }
-
-    public IAxisValueFormatter getValueFormatter() { return valueFormatter; }
 }

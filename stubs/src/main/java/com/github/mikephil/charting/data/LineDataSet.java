@@ -16,8 +16,6 @@ public class LineDataSet implements ILineDataSet {
         this.label = label;
     }
 
-    public List<Entry> getValues() { return entries; }
-
     @Override
     public String getLabel() { return label; }
 
