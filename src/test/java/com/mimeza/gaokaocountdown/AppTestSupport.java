@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import com.mimeza.gaokaocountdown.Tool.DataManager;
 import com.mimeza.gaokaocountdown.Tool.Net;
@@ -62,24 +63,32 @@ final class AppTestSupport {
         Net.reqLogin req = new Net.reqLogin();
         req.username = phone;
         req.password = password;
-        final Net.ackLogin[] answer = new Net.ackLogin[1];
-        NetManager.getInstance().sendLogin(context, req, new Callback<Net.ackLogin>() {
+        Net.ackLogin answer = call(cb -> NetManager.getInstance().sendLogin(context, req, cb));
+        if (!answer.ret_success) {
+            throw new AssertionError(answer.ret_msg);
+        }
+        DataManager.getInstance().onUserLoginOk(answer.ret_data.get(0), answer.ret_ticket, context);
+        DataManager.getInstance().saveUserNameAndPass(phone, password, null, false, context);
+    }
+
+    /** Test data: one request through the app's NetManager, waited for; answers its body. */
+    @SuppressWarnings("unchecked")
+    static <T> T call(Consumer<Callback<T>> send) throws Exception {
+        final Object[] out = new Object[1];
+        send.accept(new Callback<T>() {
             @Override
-            public void onResponse(Call<Net.ackLogin> call, Response<Net.ackLogin> response) {
-                answer[0] = response.body();
+            public void onResponse(Call<T> call, Response<T> response) {
+                out[0] = response.body();
             }
 
             @Override
-            public void onFailure(Call<Net.ackLogin> call, Throwable t) {
-                throw new AssertionError(t);
+            public void onFailure(Call<T> call, Throwable t) {
+                out[0] = new AssertionError(t);
             }
         });
-        waitFor(() -> answer[0] != null);
-        if (!answer[0].ret_success) {
-            throw new AssertionError(answer[0].ret_msg);
-        }
-        DataManager.getInstance().onUserLoginOk(answer[0].ret_data.get(0), answer[0].ret_ticket, context);
-        DataManager.getInstance().saveUserNameAndPass(phone, password, null, false, context);
+        waitFor(() -> out[0] != null);
+        if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
+        return (T) out[0];
     }
 
     /** Runs the main looper, letting the server's answers arrive, until the condition holds. */

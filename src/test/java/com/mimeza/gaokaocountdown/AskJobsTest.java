@@ -54,11 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Consumer;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Questions and answers, the study feed, the new-style home, notifications and private chat (JOBS.md H22-H26, H29,
@@ -152,26 +148,6 @@ public class AskJobsTest {
         return v;
     }
 
-    /** Test data: one request through the app's NetManager, waited for; answers its body. */
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Consumer<Callback<T>> send) throws Exception {
-        final Object[] out = new Object[1];
-        send.accept(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                out[0] = response.body();
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                out[0] = new AssertionError(t);
-            }
-        });
-        AppTestSupport.waitFor(() -> out[0] != null);
-        if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
-        return (T) out[0];
-    }
-
     /** Test data: a post by the logged-in user (the server numbers posts from 1001). */
     private static void post(String topic, String title, String text, String tids) throws Exception {
         Net.ReqAsk.ReqAakCreate r = new Net.ReqAsk.ReqAakCreate();
@@ -179,7 +155,7 @@ public class AskJobsTest {
         r.title = title;
         r.question = text;
         r.topicIds = tids;
-        assertTrue(AskJobsTest.<Net.back>call(cb -> NetManager.getInstance().sendCreateAsk(r, cb)).ret_success);
+        assertTrue(AppTestSupport.<Net.back>call(cb -> NetManager.getInstance().sendCreateAsk(r, cb)).ret_success);
     }
 
     /** Logs in as me (13800000002, uid 2) or as a second account (13800000003, uid 1001; registered first if new). */
@@ -188,7 +164,7 @@ public class AskJobsTest {
             Net.reqRegist r = new Net.reqRegist();
             r.username = OTHER;
             r.password = "123456";
-            AskJobsTest.<Net.ackRegist>call(cb -> NetManager.getInstance().sendRegist(r, cb));
+            AppTestSupport.<Net.ackRegist>call(cb -> NetManager.getInstance().sendRegist(r, cb));
         }
         AppTestSupport.login(RuntimeEnvironment.getApplication(), me ? ME : OTHER, "123456");
     }
@@ -434,7 +410,7 @@ public class AskJobsTest {
         Net.ReqAsk.ReqAskAnswerQuestion a = new Net.ReqAsk.ReqAskAnswerQuestion();
         a.qid = 1002;
         a.content = "先画遗传图解";
-        AskJobsTest.<Net.back>call(cb -> NetManager.getInstance().sendAnswerQuestion(a, cb));
+        AppTestSupport.<Net.back>call(cb -> NetManager.getInstance().sendAnswerQuestion(a, cb));
         MainActivity main = main(R.id.tab5Node);
         tap(main.findViewById(R.id.tabPush));
         ActivityAskMy my = next(main, ActivityAskMy.class);
@@ -481,12 +457,12 @@ public class AskJobsTest {
         as(false);
         Net.ReqAsk.ReqAskLikeQuestion like = new Net.ReqAsk.ReqAskLikeQuestion();
         like.qid = 1001;
-        AskJobsTest.<Net.back>call(cb -> NetManager.getInstance().sendLikeQuestion(like, cb));
+        AppTestSupport.<Net.back>call(cb -> NetManager.getInstance().sendLikeQuestion(like, cb));
         Net.Msg.ReqChatting chat = new Net.Msg.ReqChatting();
         chat.fromUid = 1001;
         chat.toUid = 2;
         chat.content = message;
-        AskJobsTest.<CommonRetBean>call(cb -> NetManager.getInstance().Chat(chat, cb));
+        AppTestSupport.<CommonRetBean>call(cb -> NetManager.getInstance().Chat(chat, cb));
         as(true);
     }
 

@@ -64,9 +64,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.function.Consumer;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -524,24 +522,10 @@ public class EarlyRiseJobsTest {
     }
 
     /** A request the app makes, sent from the test to set up the server; its answer must be a success. */
-    @SuppressWarnings("unchecked")
     private static <T extends Net.back> T call(Consumer<Callback<T>> req) throws Exception {
-        final Object[] box = new Object[1];
-        req.accept(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                box[0] = response.body();
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                box[0] = t;
-            }
-        });
-        AppTestSupport.waitFor(() -> box[0] != null);
-        if (box[0] instanceof Throwable) throw new AssertionError(box[0]);
-        assertTrue(((T) box[0]).ret_msg, ((T) box[0]).ret_success);
-        return (T) box[0];
+        T back = AppTestSupport.call(req);
+        assertTrue(back.ret_msg, back.ret_success);
+        return back;
     }
 
     /** Buys a study-center item as the app sends it (ClassId, type, count); points or balance as the endpoint says. */

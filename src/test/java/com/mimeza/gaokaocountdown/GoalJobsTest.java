@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,11 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.Consumer;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -129,25 +127,6 @@ public class GoalJobsTest {
     }
 
     // ---- helpers: server state through the app's own calls ----
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Consumer<Callback<T>> req) throws Exception {
-        final Object[] box = new Object[1];
-        req.accept(new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                box[0] = response.body();
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                box[0] = t;
-            }
-        });
-        AppTestSupport.waitFor(() -> box[0] != null);
-        if (box[0] instanceof Throwable) throw new AssertionError(box[0]);
-        return (T) box[0];
-    }
 
     /** Registers a user and logs in as that user. */
     private static void newUser(String phone) throws Exception {

@@ -43,9 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** Part H jobs 9, 17-21 and part M job 37: mottos. A tall screen lets the lists bind all their rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -302,19 +299,7 @@ public class MottoJobsTest {
 
     /** Puts a motto on the server as the logged-in user. */
     private static void put(String content) throws Exception {
-        final Net.back[] back = new Net.back[1];
-        NetManager.getInstance().sendSubmitGeYan(content, new Callback<Net.back>() {
-            @Override
-            public void onResponse(Call<Net.back> call, Response<Net.back> response) {
-                back[0] = response.body();
-            }
-
-            @Override
-            public void onFailure(Call<Net.back> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        waitFor(() -> back[0] != null);
-        assertEquals(back[0].ret_msg, 1, back[0].ret_code);
+        Net.back back = AppTestSupport.call(cb -> NetManager.getInstance().sendSubmitGeYan(content, cb));
+        assertEquals(back.ret_msg, 1, back.ret_code);
     }
 }

@@ -58,9 +58,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** Part M jobs 14-22 and 43: scores, self-evaluations, online tests, university details. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,19 +77,7 @@ public class ScoresTestsJobsTest {
         Net.reqRegist r = new Net.reqRegist();
         r.username = phone;
         r.password = "123456";
-        final boolean[] done = new boolean[1];
-        NetManager.getInstance().sendRegist(r, new Callback<Net.ackRegist>() {
-            @Override
-            public void onResponse(Call<Net.ackRegist> call, Response<Net.ackRegist> response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(Call<Net.ackRegist> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        AppTestSupport.waitFor(() -> done[0]);
+        AppTestSupport.<Net.ackRegist>call(cb -> NetManager.getInstance().sendRegist(r, cb));
         AppTestSupport.login(app, phone, "123456");
     }
 
