@@ -2,7 +2,9 @@ package com.mimeza.gaokaocountdown;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,9 @@ import com.mimeza.gaokaocountdown.Tool.Net;
 import com.mimeza.gaokaocountdown.Tool.NetManager;
 
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -89,6 +94,26 @@ final class AppTestSupport {
         waitFor(() -> out[0] != null);
         if (out[0] instanceof AssertionError) throw (AssertionError) out[0];
         return (T) out[0];
+    }
+
+    /** Starts a screen the way the host does (create, start, resume) and lets its first requests answer. */
+    static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    static <T extends Activity> T open(Class<T> cls) throws Exception {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    static MainActivity startMain() throws Exception {
+        return open(MainActivity.class);
+    }
+
+    /** The view of the tab MainActivity shows. */
+    static View home(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
     }
 
     /** Runs the main looper, letting the server's answers arrive, until the condition holds. */

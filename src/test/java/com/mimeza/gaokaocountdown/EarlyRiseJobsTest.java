@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,6 @@ import com.mimeza.gaokaocountdown.Tool.NetManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -84,16 +84,6 @@ public class EarlyRiseJobsTest {
         AppTestSupport.server();
         DataManager.getInstance().init(app());
         DataManager.getInstance().onLoginOut(app());
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) throws Exception {
-        return open(cls, new Intent(app(), cls));
     }
 
     /** The screen the activity started last, which must be cls, opened with that intent. */

@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.open;
 import static com.mimeza.gaokaocountdown.AppTestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +50,6 @@ import com.mimeza.gaokaocountdown.Tool.NetManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -69,16 +69,6 @@ public class GoalJobsTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) throws Exception {
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
-    }
-
-    private static <T extends Activity> T open(Class<T> cls) throws Exception {
-        return open(cls, new Intent(app(), cls));
     }
 
     /** The intent the activity started last, which must open cls. */

@@ -1,5 +1,7 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.home;
+import static com.mimeza.gaokaocountdown.AppTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -171,15 +173,6 @@ public class HomeCountdownJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        return main;
-    }
-
-    private static View home(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
-    }
 
     /** "title|time" of each row of the home list (switched from the motto card to the list first). */
     private static List<String> rows(View home) throws Exception {

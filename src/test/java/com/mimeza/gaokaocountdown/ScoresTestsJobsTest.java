@@ -1,5 +1,6 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,12 +88,6 @@ public class ScoresTestsJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
-        AppTestSupport.settle();
-        return a;
     }
 
     private static String text(Activity a, int id) {

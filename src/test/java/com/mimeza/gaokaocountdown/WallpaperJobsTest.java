@@ -1,5 +1,7 @@
 package com.mimeza.gaokaocountdown;
 
+import static com.mimeza.gaokaocountdown.AppTestSupport.home;
+import static com.mimeza.gaokaocountdown.AppTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,15 +103,6 @@ public class WallpaperJobsTest {
         return DataManager.getInstance().getConfig()._myCountDown;
     }
 
-    private static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.settle();
-        return main;
-    }
-
-    private static View home(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content).getView();
-    }
 
     private static void menu(MainActivity main, int entry) throws Exception {
         tap(home(main).findViewById(R.id.btRight));
