@@ -64,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -580,6 +581,33 @@ public class HomeCountdownJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AppTestSupport.settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The home tab's and the lock screen's line: the days after today up to the main countdown's day, less weekends (no listed holiday lies ahead). */
+    @Test
+    public void workingDaysLineLeavesOutWeekends() throws Exception {
+        Calendar c = Calendar.getInstance();
+        int m = c.get(Calendar.MONTH) + 1;
+        String line = "去除周末及节假日仅剩" + weekdaysUntil(LocalDate.of(c.get(Calendar.YEAR) + (m > 6 || (m == 6 && c.get(Calendar.DAY_OF_MONTH) >= 10) ? 1 : 0), 12, 22)) + "天";
+        assertEquals(line, text(home(startMain()), R.id.time5));
+        shadowOf((android.app.KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        assertEquals(line, text(decor(AppTestSupport.open(ActivityLockScreen.class)), R.id.time5));
+
+        login();
+        create("title", "期末考试", "targettime", LocalDate.now().plusDays(46) + " 00:00:00", "istop", "true");
+        String near = "去除周末及节假日仅剩" + weekdaysUntil(LocalDate.now().plusDays(46)) + "天";
+        assertFalse(near.equals(line));
+        assertEquals(near, text(home(startMain()), R.id.time5));
+        assertEquals(near, text(decor(AppTestSupport.open(ActivityLockScreen.class)), R.id.time5));
+    }
+
+    /** Days from tomorrow to the given day, both counted, that are not a Saturday or Sunday. */
+    private static int weekdaysUntil(LocalDate end) {
+        int n = 0;
+        for (LocalDate d = LocalDate.now().plusDays(1); !d.isAfter(end); d = d.plusDays(1)) {
+            n += d.getDayOfWeek().getValue() < 6 ? 1 : 0;
+        }
+        return n;
     }
 
     // ---- rules and error paths ----

@@ -1193,7 +1193,7 @@ public class DataManager {
                     }
 
                     // 放假 计算
-                    int begin = 0;
+                    int begin = lLong.size();
                     long time = curTime;
                     for (int i = 0; i < lLong.size(); i++) {
                         if (time < lLong.get(i)) {// 第一个晚于当前时间的节假日为开始
