@@ -239,7 +239,7 @@ public class MeTabJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", ((h - utc) % 24 + 35) % 24 - 11)));
     }
 
-    /** M32: the settings row turns the lock-screen countdown off and on again (stored, service stopped / started). */
+    /** M32: the settings row turns the lock-screen countdown off and, in Settings reopened unchecked, on again with one tap (stored, service stopped / started). */
     @Test
     public void lockScreenCountdownTurnsOffAndOn() throws Exception {
         ActivitySetting s = settings();
@@ -249,6 +249,8 @@ public class MeTabJobsTest {
         assertFalse(DataManager.getInstance().getConfig().bUserLockScreen);
         assertEquals(LockScreenService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
         shadowOf(main).clearStartedServices();
+        s = open(main, R.id.llSetting, ActivitySetting.class);
+        assertFalse(((android.widget.CheckBox) s.findViewById(R.id.checkLockScreen)).isChecked());
         AppTestSupport.click(s.findViewById(R.id.tab1_1));
         assertTrue(DataManager.getInstance().getConfig().bUserLockScreen);
         assertEquals(LockScreenService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());

@@ -143,6 +143,7 @@ public class ActivitySetting extends TakePhotoActivity {
         // Must run after setContentView, so the @BindView fields point at views that already
         // exist.
         ButterKnife.bind(this);
+        _checkLockScreen.setChecked(DataManager.getInstance().getConfig().bUserLockScreen);
 
         // Hides the rating entry on devices where isMIUI() returns true.
         if(isMIUI()){
