@@ -75,6 +75,7 @@ public class ScoresTestsJobsTest {
     /** A new account (100 points, no balance), registered and logged in. */
     private void loginNewUser(String phone) throws Exception {
         base = AppTestSupport.server().baseUrl();
+        DataManager.getInstance().init(app); // first used on the main thread, not in the answer's thread
         Net.reqRegist r = new Net.reqRegist();
         r.username = phone;
         r.password = "123456";
@@ -389,6 +390,27 @@ public class ScoresTestsJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.btResult3).getVisibility());
         AppTestSupport.click(again.findViewById(R.id.btResult1));
         assertEquals("INFP<调停者>", text(next(again, ActivitySelfEvaluationResultMbti.class), R.id.scoreTitle1));
+    }
+
+    /** MBTI answered all one way on each dimension: a letter never chosen counts 0, and the type shows with its text. */
+    @Test
+    public void m17_mbtiAnsweredAllOneWayShowsItsType() throws Exception {
+        List<String> sOrJ = Arrays.asList("你更相信", "学习新知识时你更喜欢", "你更欣赏", "你的书桌通常", "出门旅行你会", "面对截止日期你通常");
+        assertEquals("ENTP<辩论家>你的类型是ENTP（辩论家）：外向，直觉，思考，知觉。", mbti("13900000026", q -> sOrJ.contains(q) ? 1 : 0));
+        assertEquals("ISFJ<守护者>你的类型是ISFJ（守护者）：内向，感觉，情感，判断。", mbti("13900000027", q -> sOrJ.contains(q) ? 0 : 1));
+    }
+
+    /** A new user takes the MBTI test from the hub; answers the result's type and text. */
+    private String mbti(String phone, java.util.function.Function<String, Integer> choice) throws Exception {
+        loginNewUser(phone);
+        ActivitySelfEvaluation hub = open(ActivitySelfEvaluation.class, new Intent(app, ActivitySelfEvaluation.class));
+        AppTestSupport.click(hub.findViewById(R.id.btEnter1));
+        ActivitySelfEvaluationIntrodution intro = next(hub, ActivitySelfEvaluationIntrodution.class);
+        AppTestSupport.click(intro.findViewById(R.id.btStart));
+        ActivitySelfEvaluationTest test = next(intro, ActivitySelfEvaluationTest.class);
+        answerAll(test, choice);
+        ActivitySelfEvaluationResultMbti result = next(test, ActivitySelfEvaluationResultMbti.class);
+        return text(result, R.id.scoreTitle1) + text(result, R.id.scoreTitle2);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ActivitySelfEvaluationResultMbti extends BaseActivity {
                         "内向（I）：注重内心体验，关注外部变化对自己的影响，喜欢独立思考，听得比说得多。");
                 _sMbtiTypeScore.setShow(_pro.get(0), _pro.get(1), _tip.get(0));
                 _array.add(_sMbtiTypeScore);
-                // If a pair is absent from result, parseFromMap sets nothing and _type stays null.
+                // If both letters of a pair are absent from result, parseFromMap sets nothing and _type stays null.
                 // Concatenation then adds the text "null", and the asset lookup in refresh fails.
                 String endResult = "" + _sMbtiTypeScore._type;
                 _sMbtiTypeScore = new sMbtiTypeScore();
@@ -138,12 +138,12 @@ public class ActivitySelfEvaluationResultMbti extends BaseActivity {
         }
 
         /**
-         * Both letters must be present. Otherwise the object keeps its defaults: null type and
-         * tip, level 0, second bar filled.
+         * A letter never chosen counts 0. With neither letter present, the object keeps its
+         * defaults: null type and tip, level 0, second bar filled.
          */
         public void parseFromMap(Map<String, Integer> map, String type1, String type2, int[] range, String tip1, String tip2){
-            if(map.containsKey(type1) && map.containsKey(type2)){
-                parse(type1, map.get(type1), type2, map.get(type2), range, tip1,tip2);
+            if(map.containsKey(type1) || map.containsKey(type2)){
+                parse(type1, map.containsKey(type1) ? map.get(type1) : 0, type2, map.containsKey(type2) ? map.get(type2) : 0, range, tip1,tip2);
             }
         }
 
