@@ -573,7 +573,7 @@ public class AskJobsTest {
         as(true);
         MainActivity main = newHome();
         BGABanner banner = main.findViewById(R.id.banner);
-        AppTestSupport.waitFor(() -> banner.getItemCount() == 3);
+        AppTestSupport.waitFor(() -> banner.getItemCount() == 4);
         tap(banner.getItemView(2).findViewById(R.id.rlBtn));
         WebActivity web = next(main, WebActivity.class);
         assertEquals("计时学习卡", text(web.getWindow().getDecorView(), R.id.title));

@@ -163,7 +163,13 @@ public class ShopJobsTest {
     public void m29_browseTheGoodsShop() throws Exception {
         AppTestSupport.server();
         DataManager.getInstance().init(app);
-        ShoppingActivity shop = Robolectric.buildActivity(ShoppingActivity.class, new Intent(app, ShoppingActivity.class)).setup().get();
+        MainActivity main = tab(R.id.tab1Node);
+        main.findViewById(R.id.btToOld).performClick(); // to the new home, whose banner leads to the shop
+        AppTestSupport.settle();
+        cn.bingoogolapple.bgabanner.BGABanner banner = main.findViewById(R.id.banner);
+        AppTestSupport.waitFor(() -> banner.getItemCount() == 4);
+        banner.getItemView(3).findViewById(R.id.rlBtn).performClick();
+        ShoppingActivity shop = next(main, ShoppingActivity.class);
         AppTestSupport.waitFor(() -> "错题本,2B铅笔套装,解压魔方".equals(shown(shop)));
         shop.findViewById(R.id.llShopStudy).performClick();
         AppTestSupport.waitFor(() -> "错题本".equals(shown(shop)));
