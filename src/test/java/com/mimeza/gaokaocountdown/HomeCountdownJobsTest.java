@@ -39,6 +39,8 @@ import com.mimeza.gaokaocountdown.newGoal.CountDownClassifyActivity;
 import com.mimeza.gaokaocountdown.newGoal.CountDownClassifyManagerActivity;
 import com.mimeza.gaokaocountdown.newGoal.EditClassifyActivity;
 import com.mimeza.gaokaocountdown.newGoal.HomeAddCountDownActivity;
+import com.mimeza.gaokaocountdown.newGoal.NewAppWidget;
+import com.mimeza.gaokaocountdown.newGoal.NewAppWidgetConfigureActivity;
 import com.mimeza.gaokaocountdown.newGoal.home.GoalHowToUseActivity;
 import com.mimeza.gaokaocountdown.newGoal.home.HomeFragment;
 import com.mimeza.gaokaocountdown.newGoal.lunar.LunarUtil;
@@ -554,6 +556,41 @@ public class HomeCountdownJobsTest {
         pass(1100);
         assertEquals("期末考试", text(widgets.getViewFor(id), R.id.time1));
         assertEquals("21", text(widgets.getViewFor(id), R.id.time2));
+    }
+
+    /** Per-countdown widgets: the add button's configure screen binds the tapped countdown; a rename and, after a reload, the next update redraw it. */
+    @Test
+    public void perCountdownWidgetsShowTheCountdownPickedForThem() throws Exception {
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int[] ids = widgets.createWidgets(NewAppWidget.class, R.layout.new_app_widget, 2);
+        login();
+        create("title", "春游", "targettime", at(3 * DAY + 5400 * 1000));
+        create("title", "运动会", "targettime", at(8 * DAY + 5400 * 1000));
+        MainActivity main = startMain();
+        for (int i = 0; i < 2; i++) {
+            widgets.getViewFor(ids[i]).findViewById(R.id.btAddNode).performClick();
+            NewAppWidgetConfigureActivity pick = next(main, NewAppWidgetConfigureActivity.class);
+            tapRow(decor(pick), i == 0 ? "春游" : "运动会", 0);
+            assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+            assertEquals(ids[i], shadowOf(pick).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        }
+        assertEquals("春游|3", text(widgets.getViewFor(ids[0]), R.id.time1) + "|" + text(widgets.getViewFor(ids[0]), R.id.time2));
+        assertEquals("运动会|8", text(widgets.getViewFor(ids[1]), R.id.time1) + "|" + text(widgets.getViewFor(ids[1]), R.id.time2));
+
+        rows(home(main));
+        tapRow(home(main), "春游", R.id.btEditCountDown);
+        HomeAddCountDownActivity edit = next(main, HomeAddCountDownActivity.class);
+        ((EditText) edit.findViewById(R.id.edTitle)).setText("秋游");
+        click(decor(edit), R.id.btSave);
+        assertEquals("秋游", text(widgets.getViewFor(ids[0]), R.id.time1));
+
+        // The app's data reloaded (widgets read from the stored settings), then the launcher's update.
+        DataManager.getInstance().getLocalWidget().getInfo().clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(RuntimeEnvironment.getApplication(), NewAppWidget.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("秋游", text(widgets.getViewFor(ids[0]), R.id.time1));
+        assertEquals("运动会", text(widgets.getViewFor(ids[1]), R.id.time1));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.google.gson.Gson;
-import com.mimeza.gaokaocountdown.MainActivity;
 import com.mimeza.gaokaocountdown.R;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
 
@@ -19,7 +18,7 @@ import java.util.Map;
  * Home-screen widget for one chosen countdown (layout new_app_widget). DataManager keeps the
  * countdown of each widget id (LocalWidgetCd, saved in the LOCALWIDGET_CONFIG preferences) and
  * draws a bound widget in modifyLocalWidgetWithWidgetId. An unbound widget shows its add button,
- * which opens the app with the widget id.
+ * which opens its configure screen with the widget id.
  */
 public class NewAppWidget extends AppWidgetProvider {
 
@@ -35,7 +34,7 @@ public class NewAppWidget extends AppWidgetProvider {
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
             views.setViewVisibility(R.id.showNode, View.GONE);
             views.setViewVisibility(R.id.btAddNode, View.VISIBLE);
-            Intent intent = new Intent(context, MainActivity.class);
+            Intent intent = new Intent(context, NewAppWidgetConfigureActivity.class);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
             views.setOnClickPendingIntent(R.id.btAddNode, PendingIntent.getActivity(context, id, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
