@@ -475,7 +475,7 @@ public class AskJobsTest {
         seen(hub, "学友1001 赞了你的提问");
         View likes = row(hub, "点赞");
         assertEquals("1", text(likes, R.id.infoNum));
-        assertEquals(3, ((BGABanner) main.findViewById(R.id.banner)).getItemCount());
+        assertEquals(4, ((BGABanner) main.findViewById(R.id.banner)).getItemCount());
 
         tap(likes.findViewById(R.id.llClick));
         Intent open = shadowOf(main).getNextStartedActivity();
