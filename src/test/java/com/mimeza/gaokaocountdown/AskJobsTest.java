@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mimeza.gaokaocountdown.Bean.CommonRetBean;
@@ -23,8 +24,12 @@ import com.mimeza.gaokaocountdown.TabAsk.ActivityAskDetail;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskMy;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskReply;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskSearch;
+import com.mimeza.gaokaocountdown.TabAsk.FragmentAsk;
 import com.mimeza.gaokaocountdown.TabMe.NewBuyVipActivity;
 import com.mimeza.gaokaocountdown.TabMe.PayActivity;
+import com.mimeza.gaokaocountdown.TabStudy.AcitivityStudyMethod;
+import com.mimeza.gaokaocountdown.TabStudy.AcitivityStudyViews;
+import com.mimeza.gaokaocountdown.TabStudy.ActivityGaysCreate;
 import com.mimeza.gaokaocountdown.TabStudy.ActivityGaysDetail;
 import com.mimeza.gaokaocountdown.TabStudy.SelfClassDialog;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
@@ -211,6 +216,22 @@ public class AskJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Row i of the list as the list binds it (whether or not the screen has room to show it). */
+    @SuppressWarnings("unchecked")
+    private static View bound(RecyclerView rv, int i) {
+        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+        rv.getAdapter().bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** Taps the tab; the list then holds one item, of the tab's topic or category. */
+    private static void listsOnly(View screen, int tab, int list, String item) throws Exception {
+        tap(screen.findViewById(tab));
+        RecyclerView rv = screen.findViewById(list);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertNotNull("no " + item, find(bound(rv, 0), item));
+    }
+
     @Test
     public void postAStudyShareAndAQuestionFromTheAskTab() throws Exception {
         AppTestSupport.server();
@@ -240,6 +261,43 @@ public class AskJobsTest {
         seen(feed, "导数压轴题怎么拿分？");
         assertNotNull(inList(feed, "错题本怎么用"));
         assertNotNull(inList(feed, "#数学"));
+    }
+
+    @Test
+    public void askAndStudyTabsListTheirOwnTopicsAndASubjectTabCreatesUnderItsSubject() throws Exception {
+        AppTestSupport.server();
+        as(true);
+        MainActivity main = main(R.id.tab2Node);
+        FragmentAsk ask = FragmentAsk.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, ask).commitNow();
+        AppTestSupport.settle();
+        int[] askTabs = {R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
+        String[] asked = {"晚自习大家都先写哪一科？", "计算机和电子信息怎么选？", "最后一百天怎么安排二轮复习？", "考前总失眠怎么办？", "运动会报名开始了"};
+        for (int i = 0; i < askTabs.length; i++) listsOnly(ask.getView(), askTabs[i], R.id.recyclerview_qa_qalist, asked[i]);
+
+        AcitivityStudyViews views = open(AcitivityStudyViews.class, new Intent(RuntimeEnvironment.getApplication(), AcitivityStudyViews.class));
+        int[] viewTabs = {R.id.tvMethod2, R.id.tvMethod3, R.id.tvMethod4, R.id.tvMethod1};
+        String[] read = {"选专业前要想清楚的三件事", "错题本的正确用法", "用深呼吸放松考前情绪", "新高考选科政策解读"};
+        for (int i = 0; i < viewTabs.length; i++) listsOnly(views.getWindow().getDecorView(), viewTabs[i], R.id.recyclerView, read[i]);
+
+        AcitivityStudyMethod method = open(AcitivityStudyMethod.class, new Intent(RuntimeEnvironment.getApplication(), AcitivityStudyMethod.class));
+        View m = method.getWindow().getDecorView();
+        listsOnly(m, R.id.tvMethod1, R.id.recyclerView, "高效学习法");
+        int[] subjectTabs = {R.id.tvMethod2, R.id.tvMethod3, R.id.tvMethod6, R.id.tvMethod7, R.id.tvMethod8};
+        String[] shared = {"文言文积累卡片", "错题按题型归类", "听力精听笔记", "受力分析三步法", "元素周期表口诀"};
+        for (int i = 0; i < subjectTabs.length; i++) listsOnly(m, subjectTabs[i], R.id.recyclerView, shared[i]);
+        tap(method.findViewById(R.id.btCreateAsk));
+        ActivityGaysCreate create = next(method, ActivityGaysCreate.class);
+        assertEquals("化学", ((Spinner) create.findViewById(R.id.spinnerAskType)).getSelectedItem());
+        type(create, R.id.editAnswerTitle, "实验现象记忆表");
+        type(create, R.id.editAnswerReplay, "颜色和气味各记一栏");
+        send(create.findViewById(R.id.btRight));
+        tap(dialog(SelfClassDialog.class).findViewById(R.id.sureKnow));
+        assertTrue(create.isFinishing());
+        ((SmartRefreshLayout) method.findViewById(R.id.refreshLayout)).autoRefresh();
+        RecyclerView shares = method.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> shares.getAdapter().getItemCount() == 2);
+        assertNotNull(find(bound(shares, 0), "实验现象记忆表"));
     }
 
     @Test

@@ -55,11 +55,6 @@ public class ActivityGaysCreate extends TakePhotoActivity {
         });
         pictureSet();
         String category = getIntent().getStringExtra("category");
-        // A null category or "通用课程" keeps the default topic.
-        if( null != category && !"通用课程".equals(category)){
-            setSpinnerItemSelectedByValue(_binding.spinnerAskType,category);
-            _currentType = "学伴分享"+category;
-        }
         initSpinner(this,_binding.spinnerAskType, Tool.getStringListFromArray(getResources(), R.array.sub), new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -72,6 +67,11 @@ public class ActivityGaysCreate extends TakePhotoActivity {
 
             }
         },true,category);
+        // A null category or "通用课程" keeps the default topic.
+        if( null != category && !"通用课程".equals(category)){
+            setSpinnerItemSelectedByValue(_binding.spinnerAskType,category);
+            _currentType = "学伴分享"+category;
+        }
         _binding.btRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
