@@ -47,6 +47,7 @@ final class AppTestSupport {
         System.setProperty("gaokao.baseUrl", server.baseUrl());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        DataManager.getInstance().getLocalWidget().getInfo().clear(); // the widgets of an earlier test are gone
         // Screens of earlier tests are never destroyed and stay subscribed: each test gets a fresh EventBus.
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

@@ -75,7 +75,6 @@ public class ScoresTestsJobsTest {
     /** A new account (100 points, no balance), registered and logged in. */
     private void loginNewUser(String phone) throws Exception {
         base = AppTestSupport.server().baseUrl();
-        DataManager.getInstance().init(app); // first used on the main thread, not in the answer's thread
         Net.reqRegist r = new Net.reqRegist();
         r.username = phone;
         r.password = "123456";
