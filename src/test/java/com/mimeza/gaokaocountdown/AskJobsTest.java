@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mimeza.gaokaocountdown.Bean.CommonRetBean;
+import com.mimeza.gaokaocountdown.TabAsk.ActivityAskCreate;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskDetail;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskMy;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskReply;
@@ -274,6 +275,17 @@ public class AskJobsTest {
         int[] askTabs = {R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5, R.id.tab6};
         String[] asked = {"晚自习大家都先写哪一科？", "计算机和电子信息怎么选？", "最后一百天怎么安排二轮复习？", "考前总失眠怎么办？", "运动会报名开始了"};
         for (int i = 0; i < askTabs.length; i++) listsOnly(ask.getView(), askTabs[i], R.id.recyclerview_qa_qalist, asked[i]);
+        tap(ask.getView().findViewById(R.id.btCreateAsk));
+        ActivityAskCreate asking = next(main, ActivityAskCreate.class);
+        assertTrue(asking.findViewById(R.id.btAskType3).isSelected());
+        tap(asking.findViewById(R.id.btAskType4));
+        type(asking, R.id.edit_answer_replay, "一到周日晚上就焦虑");
+        send(asking.findViewById(R.id.btRight));
+        assertTrue(asking.isFinishing());
+        tap(ask.getView().findViewById(R.id.tab5));
+        RecyclerView stress = ask.getView().findViewById(R.id.recyclerview_qa_qalist);
+        AppTestSupport.waitFor(() -> stress.getAdapter().getItemCount() == 2);
+        assertNotNull(find(bound(stress, 0), "一到周日晚上就焦虑"));
 
         AcitivityStudyViews views = open(AcitivityStudyViews.class, new Intent(RuntimeEnvironment.getApplication(), AcitivityStudyViews.class));
         int[] viewTabs = {R.id.tvMethod2, R.id.tvMethod3, R.id.tvMethod4, R.id.tvMethod1};
