@@ -138,6 +138,17 @@ final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /**
+     * Each test's @After: requests still running answer on this test's main looper. An answer that
+     * arrived later would run while Robolectric sets up the next test, with no application yet.
+     */
+    static void finishRequests() throws Exception {
+        for (int i = 0; i < 300 && httpBusy(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean httpBusy() throws Exception {
         Field f = NetManager.class.getDeclaredField("client");
         f.setAccessible(true);

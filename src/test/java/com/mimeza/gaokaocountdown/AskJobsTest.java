@@ -80,7 +80,8 @@ public class AskJobsTest {
     }
 
     @After
-    public void forgetScreens() {
+    public void forgetScreens() throws Exception {
+        AppTestSupport.finishRequests();
         SCREENS.clear();
     }
 

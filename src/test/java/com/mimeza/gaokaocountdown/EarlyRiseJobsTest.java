@@ -137,7 +137,8 @@ public class EarlyRiseJobsTest {
     }
 
     @After
-    public void restoreWindow() {
+    public void restoreWindow() throws Exception {
+        AppTestSupport.finishRequests();
         DataManager.daKaBeginTime = 5;
         DataManager.dakaEndTime = 23;
     }

@@ -48,6 +48,7 @@ import com.mimeza.gaokaocountdown.Tool.DataManager;
 import com.mimeza.gaokaocountdown.Tool.Net;
 import com.mimeza.gaokaocountdown.Tool.NetManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -186,6 +187,11 @@ public class GoalJobsTest {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tab3Node);
         return main;
+    }
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
     }
 
     @Test

@@ -52,6 +52,7 @@ import com.mimeza.gaokaocountdown.newGoal.net.Net;
 import com.mimeza.gaokaocountdown.newGoal.net.NetManager;
 import com.mimeza.gaokaocountdown.widget.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,11 @@ public class HomeCountdownJobsTest {
             LoadingDlg.hideLoading(); // a loading dialog left open by an earlier test's activity
         } catch (RuntimeException ignored) {
         }
+    }
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
     }
 
     /** The launcher's widget host: a provider-wide update reaches each placed widget. */

@@ -17,6 +17,7 @@ import com.mimeza.gaokaocountdown.newHome.FragmentShop;
 import com.mimeza.gaokaocountdown.newHome.NewAskFragment;
 import com.mimeza.gaokaocountdown.newHome.NewMeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class LaunchTest {
             FragmentShop.class, NewMeFragment.class};
     /** A text each tab shows from the stubs/ server (today's motto, a question tag, goods, the task rewards). */
     private static final String[] SERVER_TEXTS = {"今天的努力，是明天的底气。", "英语", null, "错题本", "每日早起打卡，可获得2个升学豆"};
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
+    }
 
     @Test
     public void noticeThenAgreeOpensMainActivityWithItsFiveTabs() throws Exception {

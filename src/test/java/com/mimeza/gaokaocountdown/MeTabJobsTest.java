@@ -37,6 +37,7 @@ import com.mimeza.gaokaocountdown.TabMe.WidgetSettingActivity;
 import com.mimeza.gaokaocountdown.TabAsk.ActivityAskDetail;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,6 +129,11 @@ public class MeTabJobsTest {
     // ---- jobs ----
 
     /** H30 / M1: the Me tab shows the header, points, balance and task rows, refreshes them on a pull, and opens its shortcuts. */
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
+    }
+
     @Test
     public void meTabShowsProfilePointsTasksAndShortcuts() throws Exception {
         MainActivity main = meTab();

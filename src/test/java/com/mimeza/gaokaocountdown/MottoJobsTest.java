@@ -34,6 +34,7 @@ import com.mimeza.gaokaocountdown.Tool.NetManager;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h4000dp")
 public class MottoJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
+    }
 
     @Test
     public void homeShowsTodaysMottoAndSwitchesToTheMottoCard() throws Exception {

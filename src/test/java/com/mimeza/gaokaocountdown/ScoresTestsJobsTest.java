@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -162,6 +163,11 @@ public class ScoresTestsJobsTest {
     }
 
     // ---- M14-M16 scores ----
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
+    }
 
     @Test
     public void m14_setIdealScoreThenRecordAnExam() throws Exception {

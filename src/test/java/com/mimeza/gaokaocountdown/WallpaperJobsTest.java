@@ -48,6 +48,7 @@ import com.mimeza.gaokaocountdown.newWallPaper.ShareVideoActivity;
 import com.mimeza.gaokaocountdown.newWallPaper.NewChoseWallPaperActivity;
 import com.mimeza.gaokaocountdown.newWallPaper.StaticWallFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,6 +190,11 @@ public class WallpaperJobsTest {
     }
 
     // ---- jobs ----
+
+    @After
+    public void finishRequests() throws Exception {
+        AppTestSupport.finishRequests();
+    }
 
     @Test
     public void homeBackgroundFromServerWallpapersAndVideos() throws Exception {
