@@ -33,7 +33,8 @@ public class LoadingDlg extends AppCompatDialog {
      * wait keeps the old deadline.
      */
     public static void showLoading(Context context, long waitTime) {
-        if (!sIsShow) {
+        if (!sIsShow || sDlg == null || !sDlg.isShowing()) {
+            sHandler.removeCallbacks(sRunnable);
             LoadingDlg dlg = new LoadingDlg(context, R.style.dialog);
             dlg.show();
             sDlg = dlg;
@@ -56,11 +57,12 @@ public class LoadingDlg extends AppCompatDialog {
      * Clears the flag even when no dialog is showing, so the next showLoading builds a new dialog.
      */
     public static void hideLoading() {
+        sHandler.removeCallbacks(sRunnable);
         sIsShow = false;
         if (sDlg != null && sDlg.isShowing()) {
             sDlg.dismiss();
-            sDlg = null;
         }
+        sDlg = null;
     }
 
     private LoadingDlg(Context context) {
