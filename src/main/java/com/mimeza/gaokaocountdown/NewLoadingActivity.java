@@ -31,13 +31,14 @@ public class NewLoadingActivity extends AppCompatActivity  {
 
     /**
      * Stores acceptance again on every call, including launches where it was already stored. This
-     * activity is not finished, so it stays under MainActivity.
+     * activity is finished, so it does not stay under MainActivity.
      */
     protected void onAgreePermission()
     {
         DataManager.getInstance().setAgreeUserAgreement(this);
 
         startActivity(new Intent(NewLoadingActivity.this,MainActivity.class));
+        finish();
     }
 
     protected void showPermissionTip()
@@ -61,6 +62,8 @@ public class NewLoadingActivity extends AppCompatActivity  {
                 Tool.createCommonDlgTwoButton(false, NewLoadingActivity.this, "拒绝协议将退出应用，确定吗？", "确定退出", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        AlertDialog dialog = (AlertDialog) view.getTag();
+                        dialog.dismiss();
                         finish();
                     }
                 }, "再想想看", new View.OnClickListener() {

@@ -50,6 +50,7 @@ public class LaunchTest {
         assertTrue(DataManager.getInstance().getAgreeUserAgreement(loading));
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(loading.isFinishing()); // Back in MainActivity leaves the app
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
