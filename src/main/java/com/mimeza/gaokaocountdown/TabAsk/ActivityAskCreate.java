@@ -93,9 +93,8 @@ public class ActivityAskCreate extends TakePhotoActivity {
 
     @OnClick(R.id.btRight)
     void onSubmit() {
-        // This only rejects an empty field. Trimming happens later, before the text check and the
-        // send.
-        if (_edit_answer_replay.getText().toString().length() < 1) {
+        // This rejects a field that is empty or holds only whitespace.
+        if (_edit_answer_replay.getText().toString().trim().length() < 1) {
             Tool.Tip("字数不足！", this);
             return;
         }
@@ -425,6 +424,7 @@ public class ActivityAskCreate extends TakePhotoActivity {
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("提交失败，请检查网络", ActivityAskCreate.this);
             }
         });
     }
