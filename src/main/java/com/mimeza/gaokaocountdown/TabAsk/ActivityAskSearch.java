@@ -85,7 +85,7 @@ public class ActivityAskSearch extends BaseActivity {
     /**
      * Pages start at 1. Page 1 replaces the list, and any higher page is appended to it.
      */
-    private void sendGetList(int page){
+    private void sendGetList(final int page){
         Map map = new HashMap();
         // The keyword is read again on every send. Refresh and load-more therefore use whatever is
         // in the box now, not the text of the first search.
@@ -93,14 +93,14 @@ public class ActivityAskSearch extends BaseActivity {
         map.put(Net.ReqAsk.ReqAakMainList.limit, "" + _refreshCount.getPageSize());
         map.put(Net.ReqAsk.ReqAakMainList.page, "" + page);
         map.put(Net.ReqAsk.ReqAakMainList.topic, "");
-        // This is stored before the request so the reply handler can tell whether to replace or
-        // append.
+        // This is stored before the request so load-more can ask for the page after it.
+        final int prevPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         NetManager.getInstance().sendAskMainList(map, new Callback<Net.ReqAsk.AckAskMainList>() {
             @Override
             public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
-                // Only HTTP 200 is handled. Any other code leaves the list, the empty view and the
-                // refresh state as they are.
+                // Only HTTP 200 is handled. Any other code leaves the list and the empty view as they
+                // are, and ends the refresh or load with false.
                 if (200 == response.code()){
                     Net.ReqAsk.AckAskMainList ack = response.body();
                     _refreshCount.setMaxCount(ack.ret_count, _refreshLayout);
@@ -114,20 +114,26 @@ public class ActivityAskSearch extends BaseActivity {
                     // The list changes only when ret_success is set. The count and the empty view
                     // are updated either way.
                     if (ack.ret_success){
-                        if (1 == _refreshCount.getCurrentPage()){
+                        if (1 == page){
                             _adapter.reresh(ack.ret_data);
                         }else{
                             _adapter.add(ack.ret_data);
                         }
                     }
+                }else{
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
             @Override
             public void onFailure(Call<Net.ReqAsk.AckAskMainList> call, Throwable t) {
-                // Ends the refresh or load with false. The recorded page keeps the value that was
-                // requested.
+                // Ends the refresh or load with false while the failed page is still recorded, then
+                // puts the recorded page back to the value it had before this request, unless a
+                // newer request has changed it.
                 _refreshCount.loadOver(false, _refreshLayout);
+                if (_refreshCount.getCurrentPage() == page){
+                    _refreshCount.setCurrentPage(prevPage);
+                }
             }
         });
     }
