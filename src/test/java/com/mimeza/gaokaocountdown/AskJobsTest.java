@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import stubserver.StubServer;
 
 
 /**
@@ -263,6 +264,36 @@ public class AskJobsTest {
         seen(feed, "导数压轴题怎么拿分？");
         assertNotNull(inList(feed, "错题本怎么用"));
         assertNotNull(inList(feed, "#数学"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        StubServer first = AppTestSupport.server();
+        as(true);
+        post("问答", "", "英语第1题", "3"); // with the 10 seeded questions: two pages, the second one short
+        DataManager.getInstance()._createAskPageStr = ""; // no topic left from an earlier test's question
+        MainActivity main = main(R.id.tab2Node);
+        FragmentAsk ask = FragmentAsk.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.content, ask).commitNow();
+        RecyclerView list = ask.getView().findViewById(R.id.recyclerview_qa_qalist);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int firstPage = list.getAdapter().getItemCount();
+        SmartRefreshLayout refresh = ask.getView().findViewById(R.id.refreshLayout);
+
+        int port = first.port();
+        first.stop(); // the network is gone while page 2 loads
+        assertTrue(refresh.autoLoadMore());
+        AppTestSupport.waitFor(() -> !refresh.isLoading());
+        StubServer back = StubServer.start(port);
+        try {
+            as(true);
+            post("问答", "", "英语第1题", "3");
+            assertTrue(refresh.autoLoadMore());
+            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        } finally {
+            AppTestSupport.finishRequests();
+            back.stop();
+        }
     }
 
     @Test

@@ -162,8 +162,7 @@ public class FragmentAsk extends BaseFragment {
 
     /**
      * Page 1 replaces the list and scrolls to the top; any other page appends. The requested page
-     * is recorded before the call, so load-more counts from it whether or not the request
-     * succeeds.
+     * is recorded before the call, and the previous page is restored if the request fails.
      */
     private void sendGetList(int localPage) {
         Map<String, String> mapInput = new HashMap<>();
@@ -174,6 +173,7 @@ public class FragmentAsk extends BaseFragment {
         // Topic is the chosen tab's text, falling back to "问答广场" when no valid tab is chosen.
         mapInput.put(Net.ReqAsk.ReqAakMainList.topic, AskTabItem.getChosedText());
 
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(localPage);
 
         Tool.showLoading(getActivity());
@@ -199,6 +199,9 @@ public class FragmentAsk extends BaseFragment {
                             _adapter.add(ack.ret_data, cotegory);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(lastPage);
                 }
 
             }
@@ -208,6 +211,7 @@ public class FragmentAsk extends BaseFragment {
                 // The loading overlay is hidden on both the success and failure paths.
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -356,8 +360,8 @@ public class FragmentAsk extends BaseFragment {
 
 
         // The first entry "1" only occupies index 0 so that label positions line up with tab
-        // indices. If the stored string matches no label, indexOf gives -1 and no initial request
-        // is sent.
+        // indices. If the stored string matches no label, indexOf gives -1, the first tab chosen
+        // above stays chosen, and its list is requested.
         if (DataManager.getInstance()._createAskPageStr.length() > 0) {
             List<String> list = new ArrayList<>();
             list.add("1");
@@ -366,9 +370,11 @@ public class FragmentAsk extends BaseFragment {
             list.add(_listTabText.get(3).getText().toString());
             list.add(_listTabText.get(4).getText().toString());
             list.add(_listTabText.get(5).getText().toString());
-            if (AskTabItem.setChosedIndex(list.indexOf(DataManager.getInstance()._createAskPageStr))) {
-                sendGetList(_refreshCount.getCurrentPage());
+            int index = list.indexOf(DataManager.getInstance()._createAskPageStr);
+            if (index > 0) {
+                AskTabItem.setChosedIndex(index);
             }
+            sendGetList(_refreshCount.getCurrentPage());
 
         } else {
             sendGetList(_refreshCount.getCurrentPage());
@@ -429,7 +435,7 @@ public class FragmentAsk extends BaseFragment {
             } else {
                 sItemes.get(index).setChose(true);
             }
-            if (bOk) {
+            if (mLastIndex != index) {
                 // The old tab is cleared only after the new one is highlighted, and only when it
                 // was in range.
                 if (mLastIndex >= 0 && mLastIndex < sItemes.size()) {
