@@ -65,7 +65,7 @@ public class ActivityCountDownGeYanHistoryDetail extends BaseActivity {
      * Fetches one page of mottos for _data. Page 1 replaces the list and fills the header; any
      * later page is appended.
      */
-    public void sendGetTodayGeYan(int pageIndex) {
+    public void sendGetTodayGeYan(final int pageIndex) {
         // The callback reads the current page when the response arrives, so it follows the latest
         // request made, not necessarily this one.
         _refreshCount.setCurrentPage(pageIndex);
@@ -104,6 +104,9 @@ public class ActivityCountDownGeYanHistoryDetail extends BaseActivity {
                             _adapter1.add(br.AllMotto);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(pageIndex - 1);
                 }
             }
 
@@ -112,6 +115,7 @@ public class ActivityCountDownGeYanHistoryDetail extends BaseActivity {
                 Tool.hideLoading();
                 // Ends the load-more animation as failed so the user can pull again.
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(pageIndex - 1);
             }
         });
     }
