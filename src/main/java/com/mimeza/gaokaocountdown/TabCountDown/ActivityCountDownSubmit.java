@@ -101,7 +101,9 @@ public class ActivityCountDownSubmit extends BaseActivity {
     void onSubmit() {
         // A user who is not logged in gets the registration prompt and nothing is sent.
         if (DataManager.getInstance().isLogin()) {
-            if (DataManager.isFastDoubleClick() || _content.getText().toString().length() <= 0)
+            if (DataManager.isFastDoubleClick())
+                return;
+            if (_content.getText().toString().length() <= 0)
                 Toast.makeText(this, "格言内容不能为空！", Toast.LENGTH_SHORT).show();
             else
                 submit(_content.getText().toString());
