@@ -163,7 +163,7 @@ public class ActivityLockScreen extends AppCompatActivity {
         _handler.postDelayed(_runnable,1000);
 
         // Either fetches a fresh quote or shows the cached one, depending on the user info.
-        if (DataManager.getInstance().getUserInfo().canGetMainPageGeYan())
+        if (DataManager.getInstance().getUserInfo() != null && DataManager.getInstance().getUserInfo().canGetMainPageGeYan())
         {
             getMainPageGeYan();
         }
@@ -352,7 +352,8 @@ public class ActivityLockScreen extends AppCompatActivity {
         else
         {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED|
-                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+                    WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD|
+                    WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         }
     }
