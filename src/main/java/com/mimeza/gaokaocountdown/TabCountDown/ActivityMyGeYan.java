@@ -88,6 +88,10 @@ public class ActivityMyGeYan extends BaseActivity {
                         _adapter.add(r.getRet_data());
                     }
                 }
+                else
+                {
+                    _refreshCount.loadOver(false,_refreshLayout);
+                }
             }
 
             @Override
