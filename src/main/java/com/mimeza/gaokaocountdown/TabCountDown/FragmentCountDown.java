@@ -383,7 +383,7 @@ public class FragmentCountDown extends BaseFragment
 
         refreshTime();
         _handler.postDelayed(_runnable, 1000);
-        if( DataManager.getInstance().getUserInfo().canGetMainPageGeYan())
+        if( DataManager.getInstance().getUserInfo() != null && DataManager.getInstance().getUserInfo().canGetMainPageGeYan())
         {
             getMainPageGeYan();
         }
