@@ -460,7 +460,7 @@ public class FragmentCountDownEs extends BaseFragment {
         try {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.main_day_15);
-            Glide.with(getContext()).load(NetManager.getInstance().getFullUrl(url)).into(_bg);
+            Glide.with(getContext()).load(NetManager.getInstance().getFullUrl(url)).apply(options).into(_bg);
         } catch (Exception e) {
 
         }
