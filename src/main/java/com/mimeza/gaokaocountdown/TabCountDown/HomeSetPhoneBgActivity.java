@@ -48,24 +48,24 @@ public class HomeSetPhoneBgActivity extends TakePhotoActivity {
         // Asks the wallpaper manager to size the wallpaper to the screen's width and height in
         // pixels before the bitmap is applied.
         wpm.suggestDesiredDimensions(displayMetrics.widthPixels, displayMetrics.heightPixels);
-        try {
-            wpm.setBitmap(BitmapFactory.decodeStream(new FileInputStream(path)));
+        try (FileInputStream in = new FileInputStream(path)) {
+            wpm.setBitmap(BitmapFactory.decodeStream(in));
 
             Tool.Tip("设置壁纸成功！",this);
             finish();
         }catch (Exception e){
-
+            Tool.Tip("设置壁纸失败！",this);
         }
     }
 
     /**
-     * finish() is reached only after setBitmap returns without throwing.
+     * finish() is reached on success and on failure, after the matching tip is shown.
      */
     protected void saveBg(String path){
         WallpaperManager wpm = WallpaperManager.getInstance(this);
 
-        try {
-            wpm.setBitmap(BitmapFactory.decodeStream(new FileInputStream(path)));
+        try (FileInputStream in = new FileInputStream(path)) {
+            wpm.setBitmap(BitmapFactory.decodeStream(in));
 
 
             Tool.hideLoading();
@@ -73,6 +73,9 @@ public class HomeSetPhoneBgActivity extends TakePhotoActivity {
 
             finish();
         }catch (Exception e){
+            Tool.hideLoading();
+            Tool.Tip("设置壁纸失败！",this);
+            finish();
         }
     }
 }
