@@ -77,15 +77,15 @@ public class ActivityDaKa extends BaseActivity {
 
     /**
      * Paging state for the history list. The page number is stored when a request is sent, and the
-     * response handler reads it to decide whether to replace or append.
+     * response handler uses the requested page to decide whether to replace or append.
      */
     private ActivityDaKaRank.RefreshCount _refreshCount = new ActivityDaKaRank.RefreshCount();
 
     private void sendDaKa() {
         Tool.showLoading(this);
 
-        // Sends today's check-in, then reloads the current history page and opens the share screen
-        // if the server accepts it.
+        // Sends today's check-in, then reloads the history from the first page and opens the share
+        // screen if the server accepts it.
         Net.reqDaKa req = new Net.reqDaKa();
         req.id = DataManager.getInstance().getUserInfo().uid;
         Calendar to02 = Calendar.getInstance();
@@ -111,9 +111,9 @@ public class ActivityDaKa extends BaseActivity {
                     // locally before the list reloads.
                     DataManager.getInstance().getUserInfo().IntegralCount = Integer.parseInt(back.ret_ticket);
                     DataManager.getInstance().saveUserInfo(ActivityDaKa.this);
-                    // Reloads the page already shown, so the rank and counters reflect the new
+                    // Reloads from the first page, so the rank and counters reflect the new
                     // check-in.
-                    sendGetDaKaInfo(_refreshCount.getCurrentPage());
+                    sendGetDaKaInfo(1);
 
                     //跳转到打卡分享页面
                     Intent it = new Intent(ActivityDaKa.this, ActivityDaKaShare.class);
@@ -134,8 +134,9 @@ public class ActivityDaKa extends BaseActivity {
     }
 
     private void sendGetDaKaInfo(final int page) {
-        // This must be set before the request. The callback compares the current page with 1 to
+        // This must be set before the request. The callback compares the requested page with 1 to
         // choose between refresh and append.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
 
         Net.reqDaKaInfo req = new Net.reqDaKaInfo();
@@ -150,8 +151,11 @@ public class ActivityDaKa extends BaseActivity {
                 // does not leave it spinning.
                 _refreshLayout.finishRefresh();
 
-                if (response.code() != 200)
+                if (response.code() != 200) {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                     return;
+                }
                 Net.ackGetDaKaInfo ack = response.body();
 
                 int retCount = 0;
@@ -168,10 +172,12 @@ public class ActivityDaKa extends BaseActivity {
                     _refreshCount.loadOver(true, _refreshLayout);
                     // Page 1 replaces the whole list. Any later page is appended after the
                     // existing rows.
-                    if (1 == _refreshCount.getCurrentPage()) {
-                        _adapter.refresh(info.List);
-                    } else {
-                        _adapter.add(info.List);
+                    if (info.List != null) {
+                        if (1 == page) {
+                            _adapter.refresh(info.List);
+                        } else {
+                            _adapter.add(info.List);
+                        }
                     }
                 }
 
@@ -185,8 +191,10 @@ public class ActivityDaKa extends BaseActivity {
 
             @Override
             public void onFailure(Call<Net.ackGetDaKaInfo> call, Throwable t) {
-                // A failed request still ends the load-more state, passing false.
+                // A failed request still ends the load-more state, passing false, and then puts
+                // back the page from before the request.
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -337,9 +345,11 @@ public class ActivityDaKa extends BaseActivity {
         if (info != null && info.Info != null && info.Info.rank != null) {
             _rank.setText(info.Info.rank);
             // Any rank text other than "未打卡" counts as already checked in and hides the button.
-            // The button is made visible again only when no rank is returned.
+            // The button is made visible again when the rank is "未打卡" or no rank is returned.
             if (!info.Info.rank.equals("未打卡")) {//已经打卡
                 _btDaKa.setVisibility(View.GONE);
+            } else {
+                _btDaKa.setVisibility(View.VISIBLE);
             }
         } else {
             _rank.setText("未打卡");
@@ -400,7 +410,9 @@ public class ActivityDaKa extends BaseActivity {
                 Date now = new Date();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date dt;
-                // A null or unparsable CreateTime leaves both time views unchanged for this row.
+                // A null or unparsable CreateTime leaves both time views empty for this row.
+                h._time1.setText("");
+                h._time2.setText("");
                 if (item.CreateTime != null) {
                     try {
                         dt = sdf.parse(item.CreateTime);
