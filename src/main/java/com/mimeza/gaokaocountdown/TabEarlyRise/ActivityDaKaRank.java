@@ -416,7 +416,7 @@ public class ActivityDaKaRank extends BaseActivity {
             _refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshlayout) {
-                    // Load-more asks for the page after the last one requested.
+                    // Load-more asks for the page after the last one loaded.
                     getRankList(_count.getCurrentPage() + 1);
                 }
             });
@@ -433,6 +433,7 @@ public class ActivityDaKaRank extends BaseActivity {
          */
         public void getRankList(int page)
         {
+            final int previousPage = _count.getCurrentPage();
             _count.setCurrentPage(page);
             Net.reqGetDaKaRank req = new Net.reqGetDaKaRank();
             req.type = _type;
@@ -463,13 +464,19 @@ public class ActivityDaKaRank extends BaseActivity {
                             }
                         }
                     }
+                    else
+                    {
+                        _count.loadOver(false, _refreshLayout);
+                        _count.setCurrentPage(previousPage);
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ackDaKaRank> call, Throwable t) {
                     // A failure still ends whichever indicator is running, refresh or load-more,
-                    // using the current page.
+                    // using the failed page, and then puts back the page from before the request.
                     _count.loadOver(false, _refreshLayout);
+                    _count.setCurrentPage(previousPage);
                 }
             });
         }
