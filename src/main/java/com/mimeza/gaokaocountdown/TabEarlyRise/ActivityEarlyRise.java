@@ -310,6 +310,10 @@ public class ActivityEarlyRise extends BaseActivity implements CalendarView.OnDa
 
             @Override
             public void onFailure(Call<Net.ackGetRiLiData> call, Throwable t) {
+                if(checkIsOver()) {
+                    return;
+                }
+                Toast.makeText(ActivityEarlyRise.this, "修改失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -997,5 +1001,13 @@ public class ActivityEarlyRise extends BaseActivity implements CalendarView.OnDa
     private boolean checkIsOver()
     {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
     }
 }
