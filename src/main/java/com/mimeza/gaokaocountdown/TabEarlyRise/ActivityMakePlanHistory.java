@@ -58,7 +58,10 @@ public class ActivityMakePlanHistory extends BaseActivity {
             public void onResponse(Call<Net.reqUser.BackUsePlanList> call, Response<Net.reqUser.BackUsePlanList> response) {
                 Tool.hideLoading();
 
-                if (200 != response.code()) return;
+                if (200 != response.code()) {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    return;
+                }
 
                 Net.reqUser.BackUsePlanList ret = response.body();
 
