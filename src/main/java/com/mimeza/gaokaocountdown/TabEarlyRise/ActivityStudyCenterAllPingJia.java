@@ -40,6 +40,7 @@ public class ActivityStudyCenterAllPingJia extends BaseActivity {
     private void send(int page) {
         // Recorded before sending so the callback can tell a first-page reload from a next-page
         // load.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqStudyCenter.ReqStudyCenterPingJia info = new Net.ReqStudyCenter.ReqStudyCenterPingJia();
         info.limit = _refreshCount.getPageSize();
@@ -63,6 +64,9 @@ public class ActivityStudyCenterAllPingJia extends BaseActivity {
                     }
                     // Success is reported to loadOver here, and the failure path reports false.
                     _refreshCount.loadOver(true, _refreshLayout);
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -70,6 +74,7 @@ public class ActivityStudyCenterAllPingJia extends BaseActivity {
             public void onFailure(Call<Net.ReqStudyCenter.BackStudyCenterPingJia> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -96,8 +101,7 @@ public class ActivityStudyCenterAllPingJia extends BaseActivity {
         _refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The next page is derived from the last requested page, not the last one that
-                // succeeded.
+                // The next page is derived from the last page that loaded successfully.
                 send(_refreshCount.getCurrentPage() + 1);
             }
         });
