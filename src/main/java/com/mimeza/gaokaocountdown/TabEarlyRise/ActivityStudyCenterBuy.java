@@ -215,9 +215,10 @@ public class ActivityStudyCenterBuy extends BaseActivity {
         _buyNum.setText(String.format("已有%s人购买", Tool.addComma("" + item.PayCount)));
 
         try {
-            String tmp =item.Intro;
-            // Intro arrives URL-encoded and is decoded as UTF-8 before being loaded as HTML.
-            String txt = URLDecoder.decode(tmp, "utf-8");
+            String tmp = item.Intro != null ? item.Intro : "";
+            // Intro arrives URL-encoded and is decoded as UTF-8 before being loaded as HTML. A
+            // stray % that starts no escape is kept as a literal %.
+            String txt = URLDecoder.decode(tmp.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
             _webView.loadDataWithBaseURL("", txt, "text/html; charset=UTF-8", null,"");
             // JavaScript must be on for imgReset's javascript: URL to run.
             _webView.getSettings().setJavaScriptEnabled(true);
