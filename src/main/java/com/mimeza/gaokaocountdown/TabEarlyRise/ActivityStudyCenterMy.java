@@ -78,6 +78,8 @@ public class ActivityStudyCenterMy extends BaseActivity {
                     } else {
                         _adapter.add(info.ret_data);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
