@@ -63,6 +63,7 @@ public class ActivityStudyCenterWritePingJia extends BaseActivity {
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("网络错误，评价未发送！", ActivityStudyCenterWritePingJia.this);
             }
         });
     }
