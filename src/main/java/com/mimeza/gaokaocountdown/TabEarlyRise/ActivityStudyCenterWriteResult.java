@@ -67,6 +67,7 @@ public class ActivityStudyCenterWriteResult extends BaseActivity {
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("修改总结失败！", ActivityStudyCenterWriteResult.this);
             }
         });
     }
