@@ -32,8 +32,8 @@ public class ActivityWriteDiary extends BaseActivity {
 
     /**
      * DataManager builds the request from the text. On 200 the server message is toasted, the
-     * first returned day goes to ActivityEarlyRise, and the screen closes. On failure nothing
-     * happens and the screen stays open.
+     * first returned day goes to ActivityEarlyRise, and the screen closes. On failure an error
+     * toast is shown and the screen stays open.
      */
     public void sendWriteDiay(String content) {
         Net.reqModifyRiLi req = DataManager.getInstance().getRiLiModifyWithWriteDiay(content);
@@ -54,7 +54,7 @@ public class ActivityWriteDiary extends BaseActivity {
 
             @Override
             public void onFailure(Call<Net.ackGetRiLiData> call, Throwable t) {
-
+                Toast.makeText(getBaseContext(), "网络错误，日记保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -92,12 +92,12 @@ public class ActivityWriteDiary extends BaseActivity {
 
     /**
      * Counts against a 200-char limit. 150 chars shows a gray "50". At exactly 200 chars leftNum
-     * is 0, so the red limit message already appears.
+     * is 0 and a gray "0" shows; the red limit message appears only above 200.
      */
     private void refresheLeftNum () {
         int maxNum = 200;
         int leftNum = maxNum - _content.getText().toString().length();
-        if (leftNum > 0) {
+        if (leftNum >= 0) {
             _leftNum.setText("" + leftNum);
             _leftNum.setTextColor(ContextCompat.getColor(this, R.color.fontGray));
         }
@@ -135,9 +135,11 @@ public class ActivityWriteDiary extends BaseActivity {
             return;
         }
 
-        // A fast double click falls into the else branch and shows the empty-content toast even
-        // when text exists.
-        if (!DataManager.isFastDoubleClick() && _content.getText().toString().length() > 0) {
+        // A fast double click is ignored without any toast.
+        if (DataManager.isFastDoubleClick()) {
+            return;
+        }
+        if (_content.getText().toString().length() > 0) {
             sendWriteDiay(_content.getText().toString());
         } else {
             Toast.makeText(this, "日记内容不能为空！", Toast.LENGTH_SHORT).show();
