@@ -342,7 +342,7 @@ public class AdpterMakePlanHistory extends RecyclerView.Adapter<RecyclerView.Vie
 
                         @Override
                         public void onFailure(Call<Net.back> call, Throwable t) {
-
+                            Tool.Tip("网络异常，请稍后重试", context);
                         }
                     });
                 }
