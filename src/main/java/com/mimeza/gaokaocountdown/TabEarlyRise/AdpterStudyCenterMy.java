@@ -104,6 +104,9 @@ public class AdpterStudyCenterMy extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Types 3 and 4 take picture and title from getGoodType() when it is present; other
             // types use Src and ShopName, and only when Src is usable.
+            myHolder._btLearn.setText(myHolder._learnLabel);
+            myHolder._title.setText("");
+            Glide.with(context).load((String) null).into(myHolder._pic);
             if (3 == info.Type){
                 myHolder._btLearn.setText("详情");
                 if (info.getGoodType() != null){
@@ -183,10 +186,12 @@ public class AdpterStudyCenterMy extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView _tip;
         @BindView(R.id.pic)
         ImageView _pic;
+        CharSequence _learnLabel;
 
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            _learnLabel = _btLearn.getText();
         }
     }
 }
