@@ -271,7 +271,7 @@ public class FragmentEarlyRise extends BaseFragment implements CalendarView.OnDa
     }
     /**
      * The server returns the changed item. The first one is applied through the static hook, so it
-     * reaches the current instance. Failures are ignored.
+     * reaches the current instance. A network failure is reported with a toast.
      */
     void sendModify(Net.reqModifyRiLi req) {
         NetManager.getInstance().sendModifyRiLi(req, new Callback<Net.ackGetRiLiData>() {
@@ -291,7 +291,9 @@ public class FragmentEarlyRise extends BaseFragment implements CalendarView.OnDa
 
             @Override
             public void onFailure(Call<Net.ackGetRiLiData> call, Throwable t) {
-
+                if (checkIsOver())
+                    return;
+                Toast.makeText(getContextEx(),"修改失败！",Toast.LENGTH_SHORT).show();
             }
         });
     }
