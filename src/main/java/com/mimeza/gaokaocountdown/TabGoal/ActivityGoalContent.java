@@ -193,8 +193,11 @@ public class ActivityGoalContent extends BaseActivity {
                 NetManager.getInstance().delHistoryGoal(_aid, new Callback<Net.back>() {
                     @Override
                     public void onResponse(Call<Net.back> call, Response<Net.back> response) {
-                        Tool.Tip(response.body().ret_msg, ActivityGoalContent.this);
                         Tool.hideLoading();
+                        if(response.body() == null) {
+                            return;
+                        }
+                        Tool.Tip(response.body().ret_msg, ActivityGoalContent.this);
                         // The page closes only after the server confirms the deletion.
                         if(response.body().ret_success) {
                             finish();
