@@ -43,13 +43,14 @@ public class ActivityGoalCreateIndex extends AppCompatActivity {
     SmartRefreshLayout _refreshLayout;
 
     /**
-     * The requested page is recorded before the call. The response then reads it to choose between
-     * replacing the list (page 1) and appending to it.
+     * The requested page is recorded before the call and put back if the load fails. The response
+     * uses its own page index to choose between replacing the list (page 1) and appending to it.
      */
-    public void getMyGoalList(int pageIndex){
+    public void getMyGoalList(final int pageIndex){
         Net.ReqGoal.ReqMyGoalList r = new Net.ReqGoal.ReqMyGoalList();
         r.limit = _refreshCount.getPageSize();
         r.page = pageIndex;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(pageIndex);
         Tool.showLoading(this);
         NetManager.getInstance().getMyGoalList(r, new Callback<Net.ReqGoal.BackMyGoalList>() {
@@ -68,7 +69,7 @@ public class ActivityGoalCreateIndex extends AppCompatActivity {
                             String ticket = formatter.format(bi);
                             _refreshCount.setMaxCount(t.ret_count,_refreshLayout);
                             _refreshCount.loadOver(true,_refreshLayout);
-                            if (1 == _refreshCount.getCurrentPage()){
+                            if (1 == pageIndex){
                                 _adapter.reresh(t.ret_data,ticket,true);
                             }else {
                                 _adapter.add(t.ret_data);
@@ -76,13 +77,19 @@ public class ActivityGoalCreateIndex extends AppCompatActivity {
                         }else {
                             _refreshCount.setMaxCount(t.ret_count,_refreshLayout);
                             _refreshCount.loadOver(true,_refreshLayout);
-                            if (1 == _refreshCount.getCurrentPage()){
+                            if (1 == pageIndex){
                                 _adapter.reresh(t.ret_data,"",true);
                             }else {
                                 _adapter.add(t.ret_data);
                             }
                         }
+                    }else {
+                        _refreshCount.loadOver(false,_refreshLayout);
+                        _refreshCount.setCurrentPage(previousPage);
                     }
+                }else {
+                    _refreshCount.loadOver(false,_refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -92,6 +99,7 @@ public class ActivityGoalCreateIndex extends AppCompatActivity {
                 // failed load to the refresh layout.
                 Tool.hideLoading();
                 _refreshCount.loadOver(false,_refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
