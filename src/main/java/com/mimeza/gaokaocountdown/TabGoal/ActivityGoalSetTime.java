@@ -288,6 +288,7 @@ public class ActivityGoalSetTime extends BaseActivity {
             @Override
             public void onFailure(Call<Net.ReqGoal.BackGoalSignInfo> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("网络连接失败，请稍后重试！",ActivityGoalSetTime.this);
             }
         });
     }
