@@ -182,13 +182,20 @@ public class ActivityGoalSign extends TakePhotoActivity {
                                 //进行小图传输
                                 sendMin();
                             }
+                        } else {
+                            Tool.hideLoading();
+                            _isSendIng = false;
                         }
+                    } else {
+                        Tool.hideLoading();
+                        _isSendIng = false;
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ackHead> call, Throwable t) {
                     Tool.hideLoading();
+                    _isSendIng = false;
                 }
             });
         }
@@ -216,13 +223,20 @@ public class ActivityGoalSign extends TakePhotoActivity {
                                 Tool.hideLoading();
                                 sign();
                             }
+                        } else {
+                            Tool.hideLoading();
+                            _isSendIng = false;
                         }
+                    } else {
+                        Tool.hideLoading();
+                        _isSendIng = false;
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ackHead> call, Throwable t) {
                     Tool.hideLoading();
+                    _isSendIng = false;
                 }
             });
         }
@@ -366,7 +380,8 @@ public class ActivityGoalSign extends TakePhotoActivity {
     void submit() {
         // Text is required. Pictures alone are not enough to sign.
         if (content.getText().toString().length() > 0) {
-            // Guards against double taps. The flag is cleared only in sign()'s callbacks.
+            // Guards against double taps. The flag is cleared in sign()'s callbacks and when an
+            // upload fails.
             if (_isSendIng) {
                 return;
             }
@@ -405,6 +420,7 @@ public class ActivityGoalSign extends TakePhotoActivity {
                         _sigImages.setAllPic(bigImage);
 
                         final List nowPic = new ArrayList<>();
+                        final boolean[] sendStarted = {false};
                         final String path = Tool.GetPath(ActivityGoalSign.this, "temp");
                         // Files of 100 KB or less are left as they are, and gif paths are filtered
                         // out of compression. Each result arrives in its own onSuccess call, so
@@ -479,6 +495,11 @@ public class ActivityGoalSign extends TakePhotoActivity {
                                                             @Override
                                                             public void onError(Throwable e) {
                                                                 Log.d("", "ff");
+                                                                if (sendStarted[0]) {
+                                                                    return;
+                                                                }
+                                                                sendStarted[0] = true;
+                                                                sendPic();
                                                             }
                                                         }).launch();
                                             }
@@ -492,6 +513,10 @@ public class ActivityGoalSign extends TakePhotoActivity {
                                         // If compression of the large pictures fails, the
                                         // uncompressed resized files are uploaded instead, so a
                                         // sign-in is not lost to a compression error.
+                                        if (sendStarted[0]) {
+                                            return;
+                                        }
+                                        sendStarted[0] = true;
                                         if (_sigImages.getAllPic().size() > 0) {
                                             sendPic();
                                         } else {
@@ -717,7 +742,7 @@ public class ActivityGoalSign extends TakePhotoActivity {
             public void onResponse(Call<GeYanListBean> call, Response<GeYanListBean> response) {
                 LoadingDlg.hideLoading();
                 GeYanListBean bean = response.body();
-                if (bean.isRet_success()) {
+                if (bean != null && bean.isRet_success()) {
                     geYanList = bean.getRet_data();
                     if (geYanList.size() > 0) {
                         // Picks a random motto. nextInt(size) returns a value from 0 to size-1, so
