@@ -120,6 +120,8 @@ public class ActivityGoalSignContent extends BaseActivity {
                     } else {
                         Tool.Tip(info.ret_msg, ActivityGoalSignContent.this);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
