@@ -187,8 +187,8 @@ public class ActivityGoalSignShare extends BaseActivity {
     private void refresh(int day, int watchNum, String goal) {
         Random ra =new Random();
         // A new background is chosen at random each time the screen opens.
-        int pos = ra.nextInt(12);
         int s[] = {R.drawable.a39,R.drawable.a38, R.drawable.a12, R.drawable.a13, R.drawable.a14, R.drawable.a4,R.drawable.a5,R.drawable.a20,R.drawable.a19, R.drawable.a21, R.drawable.a23, R.drawable.a26, R.drawable.a27};
+        int pos = ra.nextInt(s.length);
         Glide.with(this).load(s[pos]).into(_bg);
         DataManager.getInstance().refreshHead(this, _head, DataManager.getInstance().getUserInfo().hearUrl);
         _myName.setText(Tool.getOkStr(DataManager.getInstance().getUserInfo().getName()));
