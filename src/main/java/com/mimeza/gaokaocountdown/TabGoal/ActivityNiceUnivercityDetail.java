@@ -211,7 +211,7 @@ public class ActivityNiceUnivercityDetail extends BaseActivity {
      * Loads one page of goals for this school. The current page is recorded before the request, so
      * the callback can tell whether to replace the list (page 1) or append to it.
      */
-    private void getGoal(int page){
+    private void getGoal(final int page){
 
         Net.reqUser.ReqGetGoalSchoolGoalWithId k=new Net.reqUser.ReqGetGoalSchoolGoalWithId();
         k.limit=_refreshCount.getPageSize();
@@ -224,10 +224,11 @@ public class ActivityNiceUnivercityDetail extends BaseActivity {
         NetManager.getInstance().getGoalSchoolGoal(k, new retrofit2.Callback<Net.ReqGoal.BackGoalMainItem>() {
             @Override
             public void onResponse(Call<Net.ReqGoal.BackGoalMainItem> call, Response<Net.ReqGoal.BackGoalMainItem> response) {
+                Tool.hideLoading();
                 if(200==response.code()){
-                    Tool.hideLoading();
                     Net.ReqGoal.BackGoalMainItem b=response.body();
-                    // A body without ret_data leaves the list and the paging state untouched.
+                    // A body without ret_data leaves the list untouched and ends the load-more as
+                    // failed.
                     if(b.ret_data!=null){
                         int count=b.ret_count;
                         _refreshCount.setMaxCount(count,_refreshLayout);
@@ -239,14 +240,26 @@ public class ActivityNiceUnivercityDetail extends BaseActivity {
                             _adapter1.add(b.ret_data);
                         }
                     }
+                    else{
+                        onGoalPageFailed(page);
+                    }
+                }
+                else{
+                    onGoalPageFailed(page);
                 }
             }
 
             @Override
             public void onFailure(Call<Net.ReqGoal.BackGoalMainItem> call, Throwable t) {
                 Tool.hideLoading();
+                onGoalPageFailed(page);
             }
         });
+    }
+
+    private void onGoalPageFailed(int page){
+        _refreshCount.setCurrentPage(page-1);
+        _refreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -266,8 +279,8 @@ public class ActivityNiceUnivercityDetail extends BaseActivity {
         NetManager.getInstance().getGoalSchoolAsk(k, new retrofit2.Callback<Net.ReqAsk.AckAskMainList>() {
                 @Override
                 public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
+                    Tool.hideLoading();
                     if(200==response.code()){
-                        Tool.hideLoading();
                         Net.ReqAsk.AckAskMainList b=response.body();
                         // Paging state is updated from ret_count even when ret_success is false;
                         // only the list contents depend on success.
@@ -284,11 +297,15 @@ public class ActivityNiceUnivercityDetail extends BaseActivity {
 
 
                     }
+                    else{
+                        _refreshLayout.finishLoadMore(false);
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ReqAsk.AckAskMainList> call, Throwable t) {
                     Tool.hideLoading();
+                    _refreshLayout.finishLoadMore(false);
                 }
             }
         );
