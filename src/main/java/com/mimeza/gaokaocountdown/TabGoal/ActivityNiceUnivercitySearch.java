@@ -282,7 +282,10 @@ public class ActivityNiceUnivercitySearch extends BaseActivity {
             public void onResponse(Call<Net.reqUser.BackSearchSchoolWithConditon> call, Response<Net.reqUser.BackSearchSchoolWithConditon> response) {
                 Tool.hideLoading();
                 // Only a 200 response's body is read. Any other code hides the loading indicator
-                // and changes nothing else.
+                // and ends the refresh or load-more as failed.
+                if(response.code()!=200){
+                    if(page == 1){ _refreshLayout.finishRefresh(false); }else{ _refreshLayout.finishLoadMore(false); }
+                }
                 if(response.code()==200){
                     Net.reqUser.BackSearchSchoolWithConditon backData=response.body();
                     _refreshCount.setMaxCount(backData.ret_count,_refreshLayout);
