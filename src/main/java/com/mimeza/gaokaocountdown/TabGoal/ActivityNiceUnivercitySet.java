@@ -408,6 +408,7 @@ public class ActivityNiceUnivercitySet extends BaseActivity {
         req.page = page;
         // The page is recorded before the call so the callback can tell the first page (replace)
         // from a later one (append).
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         NetManager.getInstance().searchSchoolWithCondition(req, new Callback<Net.reqUser.BackSearchSchoolWithConditon>() {
             @Override
@@ -427,6 +428,8 @@ public class ActivityNiceUnivercitySet extends BaseActivity {
                             _adapter.add(res.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
@@ -434,6 +437,7 @@ public class ActivityNiceUnivercitySet extends BaseActivity {
             public void onFailure(Call<Net.reqUser.BackSearchSchoolWithConditon> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -526,6 +530,16 @@ public class ActivityNiceUnivercitySet extends BaseActivity {
             }
 
             _popContent.addView(lineView);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Only empty the shared lists when they still hold this instance's views.
+        if (!sSearchSchoolBt.sAllBts.isEmpty() && sSearchSchoolBt.sAllBts.get(0)._choseState == _listChoseState.get(0)) {
+            sSearchSchoolBt.clear();
+            sSearchSchoolConditionItem.clear();
         }
     }
 
