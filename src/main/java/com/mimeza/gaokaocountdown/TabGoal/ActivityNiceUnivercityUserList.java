@@ -84,6 +84,8 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
                     } else {
                         _adapter.add(back.ret_data);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
@@ -103,6 +105,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
         postData.uid = _shid;
         postData.limit = _refreshCount.getPageSize();
         postData.page = page;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(this);
         NetManager.getInstance().getWatch(postData, new Callback<Net.reqUser.BackGetGoalSchoolUserList>() {
@@ -118,6 +121,9 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
                     } else {
                         _adapter.add(back.ret_data);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -125,6 +131,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
             public void onFailure(@NonNull Call<Net.reqUser.BackGetGoalSchoolUserList> call, @NonNull Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -137,6 +144,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
         postData.uid = _shid;
         postData.limit = _refreshCount.getPageSize();
         postData.page = page;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(this);
         NetManager.getInstance().getFans(postData, new Callback<Net.reqUser.BackGetGoalSchoolUserList>() {
@@ -152,6 +160,9 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
                     } else {
                         _adapter.add(back.ret_data);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -159,6 +170,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
             public void onFailure(@NonNull Call<Net.reqUser.BackGetGoalSchoolUserList> call, @NonNull Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -172,6 +184,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
         postData.uid = _shid;
         postData.limit = _refreshCount.getPageSize();
         postData.page = page;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(this);
         NetManager.getInstance().getGoalWatchList(postData, new Callback<Net.reqUser.BackGetGoalSchoolUserList>() {
@@ -187,6 +200,9 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
                     } else {
                         _adapter.add(back.ret_data);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -194,6 +210,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
             public void onFailure(@NonNull Call<Net.reqUser.BackGetGoalSchoolUserList> call, @NonNull Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -295,6 +312,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
         postData.uid = _shid;
         postData.limit = _refreshCount.getPageSize();
         postData.page = page;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(this);
         NetManager.getInstance().GetBlackList(postData, new Callback<Net.reqUser.BackGetGoalSchoolUserList>() {
@@ -312,6 +330,9 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
                             _adapter.add(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -319,6 +340,7 @@ public class ActivityNiceUnivercityUserList extends BaseActivity {
             public void onFailure(@NonNull Call<Net.reqUser.BackGetGoalSchoolUserList> call, @NonNull Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
 
