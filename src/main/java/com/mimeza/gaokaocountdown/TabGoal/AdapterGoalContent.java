@@ -106,7 +106,7 @@ public class AdapterGoalContent extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onResponse(Call<GeYanListBean> call, Response<GeYanListBean> response) {
                 LoadingDlg.hideLoading();
                 GeYanListBean mBean = response.body();
-                if (mBean.isRet_success()) {
+                if (mBean != null && mBean.isRet_success()) {
                     geYanList = mBean.getRet_data();
                 }
             }
@@ -313,6 +313,9 @@ public class AdapterGoalContent extends RecyclerView.Adapter<RecyclerView.ViewHo
             // hidden whatever Proportion is.
             if (isSelf) {
                 String tip2 = String.format("如果目标挑战失败，您将损失<font><big><big>%.1f</big></big></font>元，要坚持完成目标哦。", _detailInfo.Overage);
+                if (!(_detailInfo.Overage > 0)) {
+                    tip2 = String.format("如果目标挑战失败，您将损失<font><big><big>%d</big></big></font>升学豆，要坚持完成目标哦。", _detailInfo.Integral);
+                }
                 holderHeader._gainTip.setText(Html.fromHtml(tip2));
                 holderHeader._redBagNode.setVisibility(View.GONE);
                 // Shown only for a completed goal; tapping it opens the balance screen.
@@ -491,6 +494,8 @@ public class AdapterGoalContent extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         radioButton.setChecked(true);
                                         btZan.setClickable(false);
                                         zanNum.setText("" + (likeNum + 1));
+                                        data.isLike = true;
+                                        data.Likes = likeNum + 1;
                                     }
                                 }
                             }
@@ -507,8 +512,8 @@ public class AdapterGoalContent extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            // Like state is restored from data on every bind, overriding any local change made by
-            // an earlier click.
+            // Like state is restored from data on every bind; a successful click also records it
+            // in data.
             if (data.isLike) {
                 radioButton.setChecked(true);
             } else {
