@@ -114,6 +114,7 @@ public class AdapterNiceUnivercity extends RecyclerView.Adapter<RecyclerView.Vie
             _data.add(item);
             _data.addAll(myList);
         }
+        _myGoalSchoolMaxIndex = _data.size();
 
         if(hotList.size() > 0){
             item = new Net.reqUser.GoalSchoolItem();
