@@ -34,9 +34,9 @@ public class GoalWatchHistoryActivity extends BaseActivity {
     private ActivityDaKaRank.RefreshCount _count = new ActivityDaKaRank.RefreshCount();
 
     // Loads one page of the watched goal history; logged-out users get an empty list
-    public void getList(int page) {
-        // The page is recorded before the request, and the response handler reads it back to
-        // choose replace or append, so a newer request overrides this one.
+    public void getList(final int page) {
+        // The page is recorded before the request, and the response handler compares it to drop
+        // responses that a newer request has overridden.
         _count.setCurrentPage(page);
         Net.ReqGoal.ReqGoalMainItem item = new Net.ReqGoal.ReqGoalMainItem();
         item.type = 3;
@@ -57,6 +57,9 @@ public class GoalWatchHistoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Net.ReqGoal.BackGoalMainItem> call, Response<Net.ReqGoal.BackGoalMainItem> response) {
                 Tool.hideLoading();
+                if (page != _count.getCurrentPage()) {
+                    return;
+                }
                 // Non-200 responses and null data leave the shown list unchanged.
                 if (200 == response.code()) {
                     Net.ReqGoal.BackGoalMainItem item = response.body();
@@ -65,20 +68,33 @@ public class GoalWatchHistoryActivity extends BaseActivity {
                         _count.loadOver(true, _refreshLayout);
                         // Page 1 replaces the list (pull-to-refresh or first load); later pages
                         // are appended.
-                        if (_count.getCurrentPage() == 1) {
+                        if (page == 1) {
                             _adpter.refresh(item.ret_data, false);
                         } else {
                             _adpter.add(item.ret_data);
                         }
+                        return;
                     }
                 }
+                loadFailed(page);
             }
 
             @Override
             public void onFailure(Call<Net.ReqGoal.BackGoalMainItem> call, Throwable t) {
                 Tool.hideLoading();
+                if (page == _count.getCurrentPage()) {
+                    loadFailed(page);
+                }
             }
         });
+    }
+
+    private void loadFailed(int page) {
+        if (page > 1) {
+            _count.setCurrentPage(page - 1);
+        }
+        _refreshLayout.finishRefresh();
+        _refreshLayout.finishLoadMore();
     }
 
     void onBack() {
