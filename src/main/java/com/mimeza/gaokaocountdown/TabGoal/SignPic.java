@@ -140,9 +140,9 @@ public class SignPic {
                     if(response.code() == 200)
                     {
                         Net.ackHead head = response.body();
-                        if(null == head.data)
+                        if(null == head || null == head.data)
                         {
-
+                            onSendError("上传图片失败");
                         }else{
                             String data = head.data.src;
                             addSendPic(data);
@@ -154,14 +154,15 @@ public class SignPic {
                                 sendPic(  );
                             }
                         }
+                    }else{
+                        onSendError("上传图片失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ackHead> call, Throwable t) {
-                    // A failed request only hides the loading view. The chain stops and no
-                    // callback is made.
-                    Tool.hideLoading();
+                    // A failed request ends the send and reports the failure to the callback.
+                    onSendError("上传图片失败");
                 }
             });
         }
@@ -180,9 +181,9 @@ public class SignPic {
                     if(response.code() == 200)
                     {
                         Net.ackHead head = response.body();
-                        if(null == head.data)
+                        if(null == head || null == head.data)
                         {
-
+                            onSendError("上传图片失败");
                         }else{
                             String data = head.data.src;
                             addSendPicMin(data);
@@ -190,17 +191,20 @@ public class SignPic {
                             {
                                 Log.d("", "传完了");
                                 Tool.hideLoading();
+                                _isSending = false;
                                 _callBack.onSendOk();
                             }else{
                                 sendMin(  );
                             }
                         }
+                    }else{
+                        onSendError("上传图片失败");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Net.ackHead> call, Throwable t) {
-                    Tool.hideLoading();
+                    onSendError("上传图片失败");
                 }
             });
         }
@@ -218,6 +222,11 @@ public class SignPic {
     private List<String> signPicsMin = new ArrayList<String>();
     private boolean _isSending = false;
     private ISendPicOk _callBack = null;
+    private void onSendError(String msg){
+        Tool.hideLoading();
+        _isSending = false;
+        _callBack.onSendFaile(msg);
+    }
     /**
      * Entry point for uploading. A call made while a send is running only replaces the callback,
      * so the running send reports to the newest caller. With no pictures, onSendOk is called at
@@ -260,6 +269,7 @@ public class SignPic {
                         // files, not the picked originals.
                         setAllPic(bigPics);
                         final List<String> nowPic = new ArrayList<>(  );
+                        final boolean[] errDone = {false};
                         String tempPath = Tool.GetPath(_context, "temp");
                         Luban.with(_context)
                                 .load( getAllPic() )
@@ -336,6 +346,9 @@ public class SignPic {
                                                             @Override
                                                             public void onError(Throwable e) {
                                                                 Log.d("", "ff");
+                                                                if (_isSending) {
+                                                                    onSendError("图片压缩失败");
+                                                                }
                                                             }
                                                         }).launch();
                                             }
@@ -348,6 +361,10 @@ public class SignPic {
                                     public void onError(Throwable e) {
                                         // If compression fails, the resized files already in the
                                         // list are used as they are.
+                                        if (errDone[0]) {
+                                            return;
+                                        }
+                                        errDone[0] = true;
                                         if( getAllPic().size() > 0 ) {
                                             if(Tool.isKeFu(DataManager.getInstance().getUserInfo().userType))
                                             {
@@ -356,6 +373,7 @@ public class SignPic {
                                                 commitPic();
                                             }
                                         }else{
+                                            _isSending = false;
                                             _callBack.onSendOk();
                                         }
                                     }
@@ -496,8 +514,8 @@ public class SignPic {
                 view.findViewById(R.id.type1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Camera capture needs both storage and camera permission. Without them, a
-                        // reason dialog is shown first.
+                        // With storage and camera permission capture starts at once. Otherwise a
+                        // reason dialog is shown first, and after it only the camera is required.
                         if(XXPermissions.isHasPermission(_context, Permission.Group.STORAGE)
                                 && XXPermissions.isHasPermission(_context,Manifest.permission.CAMERA)  ) {
                             dialog.cancel();
@@ -516,9 +534,13 @@ public class SignPic {
                                             ((AlertDialog)v.getTag()).dismiss();
                                             XXPermissions.with(_context)
                                                     .permission(Permission.Group.STORAGE)
+                                                    .permission(Manifest.permission.CAMERA)
                                                     .request(new OnPermission() {
                                                         @Override
                                                         public void hasPermission(List<String> granted, boolean isAll) {
+                                                            if (!granted.contains(Manifest.permission.CAMERA)) {
+                                                                return;
+                                                            }
                                                             dialog.cancel();
                                                             Uri imageUri = Uri.fromFile(Tool.CreateFile(_context, "temp"));
                                                             _takePhoto.onPickFromCapture(imageUri);
