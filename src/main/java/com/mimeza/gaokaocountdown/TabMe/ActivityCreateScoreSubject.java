@@ -38,7 +38,7 @@ public class ActivityCreateScoreSubject extends BaseActivity {
             case R.id.btAdd:
                 // Only text that passes Tool.isStrOk is added, and the input is then cleared for
                 // the next name.
-                String str = subjectName.getText().toString();
+                String str = subjectName.getText().toString().replace("&", "");
                 if (Tool.isStrOk(str))
                 {
                     List<String> list = new ArrayList<String>();
