@@ -79,7 +79,7 @@ public class ActivityFeedBack extends BaseActivity {
 
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
-
+                Toast.makeText(getBaseContext(), "反馈发送失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
         });
     }
