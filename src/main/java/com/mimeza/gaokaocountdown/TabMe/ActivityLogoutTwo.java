@@ -78,8 +78,8 @@ public class ActivityLogoutTwo extends BaseActivity {
                                         public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                                             // Only an HTTP 200 is handled. Its ret_msg is shown
                                             // whether or not ret_success is set, but local data is
-                                            // cleared only when it is. Other codes and failures
-                                            // leave the user on this screen with no message.
+                                            // cleared only when it is. Other codes leave the
+                                            // user on this screen with no message.
                                             if (200 == response.code()) {
                                                 Net.back rd = response.body();
                                                 Tool.Tip(rd.ret_msg, ActivityLogoutTwo.this);
@@ -96,7 +96,7 @@ public class ActivityLogoutTwo extends BaseActivity {
 
                                         @Override
                                         public void onFailure(Call<Net.back> call, Throwable t) {
-
+                                            Tool.Tip("注销失败，请检查网络后重试", ActivityLogoutTwo.this);
                                         }
                                     });
 
