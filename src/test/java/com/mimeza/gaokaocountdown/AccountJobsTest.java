@@ -329,6 +329,7 @@ public class AccountJobsTest {
         tap(shownDialog().findViewById(R.id.bt3));
         AppTestSupport.waitFor(() -> "新高考".equals(((TextView) info.findViewById(R.id.btnChangeWenLi)).getText().toString()));
         tap(info.findViewById(R.id.score));
+        answerInputDialog("99999999999"); // too big for a score: the dialog stays open
         answerInputDialog("620");
         AppTestSupport.waitFor(() -> "620".equals(((TextView) info.findViewById(R.id.btnChangeScore)).getText().toString()));
 

@@ -181,9 +181,13 @@ public class ActivityMyInfo extends TakePhotoActivity {
                                     ((AlertDialog)v.getTag()).dismiss();
                                     XXPermissions.with(ActivityMyInfo.this)
                                             .permission(Permission.Group.STORAGE)
+                                            .permission(Permission.CAMERA)
                                             .request(new OnPermission() {
                                                 @Override
                                                 public void hasPermission(List<String> granted, boolean isAll) {
+                                                    if (!isAll) {
+                                                        return;
+                                                    }
                                                     takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
                                                     dialog.cancel();
                                                 }
@@ -302,6 +306,9 @@ public class ActivityMyInfo extends TakePhotoActivity {
                         Tool.hideLoading();
 
                         Net.back res = response.body();
+                        if (res == null) {
+                            return;
+                        }
                         if (res.ret_success){
                             // On success the stored SafeTel and the label take ret_msg from the
                             // reply, not the typed text.
@@ -319,6 +326,7 @@ public class ActivityMyInfo extends TakePhotoActivity {
 
                     @Override
                     public void onFailure(Call<Net.back> call, Throwable t) {
+                        Tool.hideLoading();
                     }
                 });
 
@@ -412,15 +420,18 @@ public class ActivityMyInfo extends TakePhotoActivity {
                 }
             }
         });
-        // Any stored value other than 男 preselects the second button. Preselection runs after the
-        // listener is attached, so it passes through the same compare-then-send check.
+        // A stored 女 preselects the second button and 男 the first; any other value preselects
+        // nothing. Preselection runs after the listener is attached, so it passes through the same
+        // compare-then-send check.
         int nLast = 0;
         String strSex = DataManager.getInstance().getUserInfo().getUserSex();
         if(!strSex.equals("男")) {
             nLast++;
         }
-        RadioButton btLast = (RadioButton)radioGroup.getChildAt(nLast);
-        btLast.setChecked(true);
+        if(strSex.equals("男") || strSex.equals("女")) {
+            RadioButton btLast = (RadioButton)radioGroup.getChildAt(nLast);
+            btLast.setChecked(true);
+        }
     }
     void changeGrade(){
 
@@ -458,8 +469,8 @@ public class ActivityMyInfo extends TakePhotoActivity {
     }
     /**
      * Three choices sit at radio indexes 0, 1 and 2. A stored 新高考 preselects 2, 理科 preselects 1,
-     * and anything else preselects 0. Preselection goes through the listener's compare-then-send
-     * check.
+     * an empty value preselects nothing, and anything else preselects 0. Preselection goes through
+     * the listener's compare-then-send check.
      */
     void changeWenLi(){
         final View view = LayoutInflater.from(this).inflate(R.layout.dlg_user_info_change_wen_li, null);
@@ -504,6 +515,9 @@ public class ActivityMyInfo extends TakePhotoActivity {
         });
         int nLast = 0;
         String strSex = DataManager.getInstance().getUserInfo().wenLi;
+        if(TextUtils.isEmpty(strSex)) {
+            return;
+        }
         if(strSex.equals("新高考")) {
             nLast = 2;
         }else
@@ -533,7 +547,11 @@ public class ActivityMyInfo extends TakePhotoActivity {
                 if(strNick.length() > 0) {
                     Log.d("111","score="+strNick);
                     Net.reqModifyUserInfo req = DataManager.getInstance().parseToReq();
-                    req.score = Integer.parseInt(strNick);
+                    try {
+                        req.score = Integer.parseInt(strNick);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     sendModifyInfo(req);
                     dialog.dismiss();
                 }
@@ -755,18 +773,18 @@ public class ActivityMyInfo extends TakePhotoActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Tool.hideLoading();
                             }
                         }).launch();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Tool.hideLoading();
                     }
                 }).launch();
             }
-        }).run();
+        }).start();
 
     }
 
@@ -801,8 +819,10 @@ public class ActivityMyInfo extends TakePhotoActivity {
         NetManager.getInstance().sendPic(_headUrlMax, DataManager.getInstance().getUserInfo().uid, new Callback<Net.ackHead>() {
             @Override
             public void onResponse(Call<Net.ackHead> call, Response<Net.ackHead> response) {
-                if(response.code() != 200)
+                if(response.code() != 200) {
+                    Tool.hideLoading();
                     return;
+                }
                 Net.ackHead res = response.body();
                 if(res.ret_code == 1 && res.ret_data != null && res.ret_data.size() > 0) {
                     String url = res.ret_data.get(0).src;
@@ -825,9 +845,11 @@ public class ActivityMyInfo extends TakePhotoActivity {
 
                         @Override
                         public void onFailure(Call<Net.ackHead> call, Throwable t) {
-
+                            Tool.hideLoading();
                         }
                     });
+                } else {
+                    Tool.hideLoading();
                 }
             }
 
