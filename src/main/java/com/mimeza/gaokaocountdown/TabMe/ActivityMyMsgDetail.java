@@ -60,8 +60,9 @@ public class ActivityMyMsgDetail extends BaseActivity {
     /*系统消息*/
     private void getMsgSystem(int page){
         // Loads one page of ten system messages; page 1 replaces the list and higher pages append.
-        // The page is recorded when the request is sent, not when it succeeds, and load-more adds
-        // one to it.
+        // The page is recorded when the request is sent and put back if the request fails, and
+        // load-more adds one to it.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqMsg.ReqGetMsg req = new Net.ReqMsg.ReqGetMsg();
         req.limit = 10;
@@ -92,6 +93,8 @@ public class ActivityMyMsgDetail extends BaseActivity {
                             _adpterMsg.addMsg(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -100,6 +103,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
                 Tool.hideLoading();
                 // Failure also ends the loading state, reported as unsuccessful.
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -107,6 +111,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
     /*问答回复*/
     private void getMsgAskReply(int page){
         // Same flow as getMsgSystem, for question replies, type 2.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqMsg.ReqGetMsg req = new Net.ReqMsg.ReqGetMsg();
         req.limit = 10;
@@ -128,6 +133,8 @@ public class ActivityMyMsgDetail extends BaseActivity {
                             _adpterMsg.addMsg(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -135,6 +142,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
             public void onFailure(Call<Net.ReqMsg.BackAskReplyMsg> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -142,6 +150,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
     /*目标回复*/
     private void getMsgGoalReply(int page){
         // Same flow as getMsgSystem, for goal replies, type 1.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqMsg.ReqGetMsg req = new Net.ReqMsg.ReqGetMsg();
         req.limit = 10;
@@ -163,6 +172,8 @@ public class ActivityMyMsgDetail extends BaseActivity {
                             _adpterMsg.addMsg(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -170,6 +181,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
             public void onFailure(Call<Net.ReqMsg.BackAskReplyMsg> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -177,6 +189,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
     /*目标关注收益*/
     private void getGoalWatchCash(int page){
         // Same flow as getMsgSystem, for goal-watch earnings, type 4.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqMsg.ReqGetMsg req = new Net.ReqMsg.ReqGetMsg();
         req.limit = 10;
@@ -198,6 +211,8 @@ public class ActivityMyMsgDetail extends BaseActivity {
                             _adpterMsg.addMsg(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -205,6 +220,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
             public void onFailure(Call<Net.ReqMsg.BackAskReplyMsg> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -212,6 +228,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
     /*目标关注消息*/
     private void getGoalWatch(int page){
         // Same flow as getMsgSystem, for goal-watch messages, type 5.
+        final int lastPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Net.ReqMsg.ReqGetMsg req = new Net.ReqMsg.ReqGetMsg();
         req.limit = 10;
@@ -233,6 +250,8 @@ public class ActivityMyMsgDetail extends BaseActivity {
                             _adpterMsg.addMsg(back.ret_data);
                         }
                     }
+                } else {
+                    _refreshCount.setCurrentPage(lastPage);
                 }
             }
 
@@ -240,6 +259,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
             public void onFailure(Call<Net.ReqMsg.BackAskReplyMsg> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(lastPage);
             }
         });
     }
@@ -281,7 +301,7 @@ public class ActivityMyMsgDetail extends BaseActivity {
                 _refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                        // Asks for one past the last requested page, even if that request failed.
+                        // Asks for one past the current page; a failed page has been put back.
                         getMsgGoalReply(_refreshCount.getCurrentPage() + 1);
                     }
                 });
