@@ -206,6 +206,7 @@ public class ActivityMyPoint extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<ConfigDataBean> call, Throwable t) {
+                                Tool.Tip("网络异常，请稍后重试", ActivityMyPoint.this);
                             }
                         });
                     }
