@@ -277,10 +277,16 @@ public class ActivityOtherInfo extends BaseActivity {
 
                     Net.reqUser.BackFriendInfo data = response.body();
 
-                    if (null == data.ret_data) return;
+                    if (null == data.ret_data) {
+                        _refreshCount.loadOver(false, _refreshLayout);
+                        return;
+                    }
 
                     // ret_data holds: [0] user head info, [1] follow state, [2] goal list
-                    if (data.ret_data.size() < 3) return;
+                    if (data.ret_data.size() < 3) {
+                        _refreshCount.loadOver(false, _refreshLayout);
+                        return;
+                    }
 
                     // Elements of ret_data arrive as generic Gson objects. Writing each back to
                     // JSON and parsing it again turns it into the typed class.
@@ -340,6 +346,8 @@ public class ActivityOtherInfo extends BaseActivity {
                     else _adapter.add(list);
 
                     _refershBaseInfo = true;
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
@@ -398,6 +406,8 @@ public class ActivityOtherInfo extends BaseActivity {
                     else _adapter2.add(list);
 
                     _refreshCount.loadOver(true, _refreshLayout);
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
                 }
             }
 
