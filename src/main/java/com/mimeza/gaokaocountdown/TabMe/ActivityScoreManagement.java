@@ -150,13 +150,14 @@ public class ActivityScoreManagement extends BaseActivity {
                                 // Any count of two or more also satisfies this test, so every
                                 // non-empty result is stored here.
                                 if( getListLen(info.getRet_data()) >= 1 ){
-                                    _bInputGoalScore = true;
-
                                     ScoreDif scoreDif = new ScoreDif();
                                     _nowListInfo = info.getRet_data();
-                                    String examName = _nowListInfo.get(0).getNew_exam().getExamName();
-                                    scoreDif.push( _nowListInfo.get(0).parseNew() );
-                                    _goalScore = ScoreDif.getTotalPoint( scoreDif.get(examName) );
+                                    if( _nowListInfo.get(0) != null && _nowListInfo.get(0).getNew_exam() != null ){
+                                        _bInputGoalScore = true;
+                                        String examName = _nowListInfo.get(0).getNew_exam().getExamName();
+                                        scoreDif.push( _nowListInfo.get(0).parseNew() );
+                                        _goalScore = ScoreDif.getTotalPoint( scoreDif.get(examName) );
+                                    }
                                 }
                                 else if( getListLen(info.getRet_data()) >= 2 ){
                                     _nowListInfo = info.getRet_data();
