@@ -1,6 +1,7 @@
 package com.mimeza.gaokaocountdown.TabMe;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -90,7 +91,7 @@ public class ActivityScroeCompare extends BaseActivity {
                     refresh(_info);
                 }
             }catch (Exception e){
-
+                Log.e("ActivityScroeCompare", "failed to show score data", e);
             }
         }
 
