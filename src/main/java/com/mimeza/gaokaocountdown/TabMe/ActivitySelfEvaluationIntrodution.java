@@ -68,6 +68,7 @@ public class ActivitySelfEvaluationIntrodution extends BaseActivity {
             @Override
             public void onFailure(Call<Net.ReqEvaluation.BackEvaluationResult> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("网络请求失败", ActivitySelfEvaluationIntrodution.this);
             }
         }));
     }
