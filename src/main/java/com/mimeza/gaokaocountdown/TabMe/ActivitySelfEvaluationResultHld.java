@@ -183,7 +183,8 @@ public class ActivitySelfEvaluationResultHld extends BaseActivity {
                     // At most six rows, matching the six views bound in _score1 and _score2.
                     for(int i = 0; i < 6 && i < _listType.size() && i < listScore.size(); ++i)
                     {
-                        String item = String.format("%s %s  (%d)", _listType.get(i), _mConfig.get(_listType.get(i))._nameChinese, listScore.get(i));
+                        sHldDataConfig cfg = _mConfig.get(_listType.get(i));
+                        String item = String.format("%s %s  (%d)", _listType.get(i), cfg != null ? cfg._nameChinese : "", listScore.get(i));
                         _score1.get(i).setText(item);
                         // Bars run from 0 to 50, so a score above 50 shows as a full bar.
                         _score2.get(i).setMax(50);
@@ -195,6 +196,9 @@ public class ActivitySelfEvaluationResultHld extends BaseActivity {
                     // Notes are added only for the top three types.
                     for(int i = 0; i < 3 && i < _listType.size(); ++i)
                     {
+                        if(!_mConfig.containsKey(_listType.get(i))) {
+                            continue;
+                        }
                         LinearLayout item = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.item_self_evaluation_result_hld_note, null);
                         ((TextView)item.findViewById(R.id.title)).setText(_listType.get(i) + _mConfig.get(_listType.get(i))._nameChinese);
                         ((TextView)item.findViewById(R.id.content1)).setText(_mConfig.get(_listType.get(i))._common);
