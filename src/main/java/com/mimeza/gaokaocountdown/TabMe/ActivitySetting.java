@@ -50,6 +50,7 @@ import com.tencent.tauth.UiError;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.devio.takephoto.app.TakePhotoActivity;
 import org.devio.takephoto.compress.CompressConfig;
@@ -108,6 +109,7 @@ public class ActivitySetting extends TakePhotoActivity {
             @Override
             public void onFailure(Call<Net.ackLogin> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("网络错误，修改失败！", ActivitySetting.this);
             }
         });
     }
@@ -179,7 +181,7 @@ public class ActivitySetting extends TakePhotoActivity {
         filePath = origialPath;
         if(_actionType == ACTION_SMALL_CHANGE_PIC) {
             // The uncompressed path is stored first. It is replaced by the compressed file's path
-            // when Luban succeeds. If Luban fails, onError does nothing and this path stays in the
+            // when Luban succeeds. If Luban fails, onError only shows a tip and this path stays in the
             // config.
             DataManager.getInstance().getConfig().setWidgetBg(filePath);
             // Luban leaves files under 50 KB uncompressed and writes its output into the "widget"
@@ -217,8 +219,13 @@ public class ActivitySetting extends TakePhotoActivity {
                                 public void run() {
                                     try {
                                         // Makes a mutable ARGB_8888 copy of the decoded image
-                                        // before it is given to createRoundConerImage.
-                                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg())).copy(Bitmap.Config.ARGB_8888, true);
+                                        // before it is given to createRoundConerImage. A file that
+                                        // cannot be decoded leaves the widget unchanged.
+                                        Bitmap decoded = decodeFile(DataManager.getInstance().getConfig().getWidgetBg());
+                                        if (decoded == null) {
+                                            return;
+                                        }
+                                        Bitmap bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                                         Log.d("", "size=" + bitmap.getByteCount());
 
                                         // A new picture turns off the transparent background mode.
@@ -249,7 +256,7 @@ public class ActivitySetting extends TakePhotoActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Tool.Tip("更改小部件壁纸失败！", ActivitySetting.this);
                         }
                     }).launch();
 
@@ -372,7 +379,7 @@ public class ActivitySetting extends TakePhotoActivity {
                            textBg.setVisibility(View.GONE);
                        } else {
                            try {
-                               Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg()));
+                               Bitmap bitmap = decodeFile(DataManager.getInstance().getConfig().getWidgetBg());
                                bg.setImageDrawable(new BitmapDrawable(getResources(), Tool.createRoundConerImage(bitmap, ActivitySetting.this)));
                            } catch (FileNotFoundException e) {
                                e.printStackTrace();
@@ -547,7 +554,7 @@ public class ActivitySetting extends TakePhotoActivity {
                                public void run() {
                                    Tool.setLockWallPaper(DataManager.getInstance().getConfig()._myCountDown.myFirstPageBg, ActivitySetting.this);
                                }
-                           }).run();
+                           }).start();
                        }
                        Tool.Tip("首页壁纸已经可以下拉刷新改变！",ActivitySetting.this);
                    }
@@ -691,6 +698,19 @@ public class ActivitySetting extends TakePhotoActivity {
 
         }
     };
+    private static Bitmap decodeFile(String path) throws FileNotFoundException {
+        FileInputStream in = new FileInputStream(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void refreshrefresh(){
 
     }
