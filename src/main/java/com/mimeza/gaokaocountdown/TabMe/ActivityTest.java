@@ -98,7 +98,7 @@ public class ActivityTest extends BaseActivity {
             public void onResponse(Call<EvaluationBean> call, Response<EvaluationBean> response) {
                 EvaluationBean _bean = response.body();
                 Tool.hideLoading();
-                if(_bean.isRet_success()){
+                if(_bean != null && _bean.isRet_success()){
                     TestCategoryManager manager = new TestCategoryManager(_bean.getRet_data());
                     evaluationAdapter.addData(manager.getData());
 
