@@ -44,6 +44,11 @@ public class AdapterCreateScoreSubject extends RecyclerView.Adapter<RecyclerView
     }
 
     public void add(List<String> arr) {
+        if (nodataIndex != -1 && arr.size() > 0) {
+            _data.clear();
+            nodataIndex = -1;
+            notifyItemRemoved(0);
+        }
         int start = _data.size();
         _data.addAll(arr);
         notifyItemRangeInserted(start, arr.size());
@@ -139,14 +144,12 @@ public class AdapterCreateScoreSubject extends RecyclerView.Adapter<RecyclerView
         Log.e("222", "after:" + _data.toString());
 
         notifyItemMoved(from, to);
-
-        // Resets the 1.2x scale from onItemSelect after every move step.
-        onItemClear(srcHolder);
     }
 
     @Override
     public void onItemDissmiss(RecyclerView.ViewHolder src) {
         int position = src.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         _data.remove(position);
         notifyItemRemoved(position);
     }
