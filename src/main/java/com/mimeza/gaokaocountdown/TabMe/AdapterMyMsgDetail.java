@@ -120,7 +120,9 @@ public class AdapterMyMsgDetail extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(position == nodataIndex){
             return NODATA;
         }else{
-            return NORMAL;
+            // The list-wide message type is part of the view type, so holders built for another
+            // type are never rebound. The low bits stay NORMAL and can never equal NODATA.
+            return (_msgType << 2) | NORMAL;
         }
     }
 
@@ -138,6 +140,7 @@ public class AdapterMyMsgDetail extends RecyclerView.Adapter<RecyclerView.ViewHo
             // for the same _msgType.
             if (_msgType == 3) {
                 MyHolderSystem myHolderSystem = (MyHolderSystem) holder;
+                myHolderSystem._bt.setOnClickListener(null);
                 myHolderSystem._content.setText(info.Content);
                 myHolderSystem._time.setText(Tool.parserServerTime(info.CreateTime));
                 // Both branches set the visibility, so a recycled holder never keeps a stale new
