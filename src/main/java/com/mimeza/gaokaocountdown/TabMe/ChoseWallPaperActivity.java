@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoActivity;
@@ -348,7 +349,16 @@ public class ChoseWallPaperActivity extends TakePhotoActivity {
                     @Override
                     public void run() {
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg()));
+                            FileInputStream in = new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg());
+                            Bitmap bitmap;
+                            try {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            } finally {
+                                try {
+                                    in.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                             Log.d("", "size=" + bitmap.getByteCount());
                             // The clear flag is reset and saved before the config is sent to the
@@ -371,7 +381,7 @@ public class ChoseWallPaperActivity extends TakePhotoActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Tool.Tip("更改小部件壁纸失败！", ChoseWallPaperActivity.this);
             }
         }).launch();
 
