@@ -99,15 +99,18 @@ public class ChoseWallPaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String wallPath =
                             Tool.GetPath(context, "widget") + "/" + System.currentTimeMillis() + ".jpg";
 
+                    final String oldBg = DataManager.getInstance().getConfig().getWidgetBg();
+                    final boolean oldClear = DataManager.getInstance().getConfig()._myCountDown.bWidgetBgClear;
                     saveImage(ConfigManager.getInstance().getBaseUrl() + bg, wallPath);
                     DataManager.getInstance().getConfig().setWidgetBg(wallPath);
                     String path = DataManager.getInstance().getConfig().getWidgetBg();
 
-                    // If any step below throws, the exception is swallowed. Nothing after that
-                    // step runs, no tip appears, and the widget keeps its old image.
+                    // If any step below throws, nothing after that step runs, the widget keeps
+                    // its old image, the earlier widget path is restored and a failure tip appears.
                     try {
                         FileInputStream fis = new FileInputStream(path);
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         // The image is copied to a mutable ARGB_8888 bitmap before the
                         // rounded-corner image is made from it.
                         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -135,6 +138,15 @@ public class ChoseWallPaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         handler.sendEmptyMessage(1);
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        DataManager.getInstance().getConfig().setWidgetBg(oldBg);
+                        DataManager.getInstance().getConfig()._myCountDown.bWidgetBgClear = oldClear;
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Tool.Tip("更改小部件壁纸失败！", context);
+                            }
+                        });
                     }
                 }
             }).start();
@@ -164,13 +176,13 @@ public class ChoseWallPaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            // Content length is -1 when the server does not send it. In that case the body is not
-            // read and bitmap stays null. Otherwise the whole response is buffered in memory.
+            // Content length is -1 when the server does not send it. The body is still read to the
+            // end, and the whole response is buffered in memory.
             int length = (int) conn.getContentLength();
             int tmpLength = 512;
             int readLen = 0, desPos = 0;
             byte[] buf = new byte[tmpLength];
-            if (length != -1) {
+            if (length != 0) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 while ((readLen = is.read(buf)) > 0) {
                     out.write(buf, 0, readLen);
@@ -179,6 +191,8 @@ public class ChoseWallPaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 byte[] img = out.toByteArray();
                 bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
             }
+            is.close();
+            conn.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,10 +205,13 @@ public class ChoseWallPaperAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // 创建文件
             FileOutputStream outputStream = new FileOutputStream(file);
-            // 往文件里写入字节流
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // 往文件里写入字节流
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
