@@ -96,7 +96,7 @@ public class CountSettingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Net.reqUser.BackUserConfig> call, Throwable t) {
-
+                    Tool.Tip("网络异常，上传失败", CountSettingActivity.this);
                 }
             });
         }
@@ -247,6 +247,13 @@ public class CountSettingActivity extends BaseActivity {
         DataManager.getInstance().getConfig()._myCountDown.bEnableMy = true;
         DataManager.getInstance().getConfig()._myCountDown.endTime = endTimeInput.getText().toString()+" 00:00";
         DataManager.getInstance().getConfig()._myCountDown.tip = tipInput.getText().toString();
+        DataManager.getInstance().saveConfig(this);
+
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_count_down1);
+        remoteViews.setTextViewText(R.id.time1, DataManager.getInstance().getConfig()._myCountDown.tip);
+        remoteViews.setTextViewText(R.id.time2, "" + DataManager.getInstance().getCountDownLeftTime(this).getShowLeftDay());
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(this, WidgetCountDown1.class)), remoteViews);
 
         if (DataManager.getInstance().isLogin()) {
             NetManager.getInstance().saveUserConfig(new Gson().toJson(DataManager.getInstance().getConfig()._myCountDown), new Callback<Net.reqUser.BackUserConfig>() {
@@ -263,7 +270,7 @@ public class CountSettingActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Net.reqUser.BackUserConfig> call, Throwable t) {
-
+                    Tool.Tip("网络异常，上传失败", CountSettingActivity.this);
                 }
             });
         }
