@@ -40,6 +40,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -175,7 +176,7 @@ public class CountSettingExActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Net.reqUser.BackUserConfig> call, Throwable t) {
-
+                    Tool.Tip("网络异常，上传失败", CountSettingExActivity.this);
                 }
             });
         }else{
@@ -392,7 +393,8 @@ public class CountSettingExActivity extends BaseActivity {
         ImageView bg = viewChoseColor.findViewById(R.id.bg);
         ImageView textBg = viewChoseColor.findViewById(R.id.textBg);
         // The preview matches the widget: a half-gray round rect when the background is clear.
-        // Otherwise the saved image file is used, and if it is missing the layout's default stays.
+        // Otherwise the saved image file is used, and if it is missing or cannot be decoded the
+        // layout's default stays.
         if (DataManager.getInstance().getConfig()._myCountDown.bWidgetBgClear) {
             bg.setImageResource(R.drawable.round_rect_half_gray);
             textBg.setVisibility(View.GONE);
@@ -402,9 +404,16 @@ public class CountSettingExActivity extends BaseActivity {
                 FileInputStream is;
                 is = new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg());
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
-                bitmap = Tool.createRoundConerImage(bitmap, this);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (bitmap != null) {
+                    bitmap = Tool.createRoundConerImage(bitmap, this);
 
-                bg.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+                    bg.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+                }
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -539,6 +548,7 @@ public class CountSettingExActivity extends BaseActivity {
         // The font color, the clear background and the views pushed below must agree, so the
         // widget looks the same now and after a later redraw from config.
         DataManager.getInstance().getConfig()._myCountDown.widgetFontColor = Color.WHITE;
+        DataManager.getInstance().saveConfig(this);
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.widget_count_down1);
         remoteViews.setImageViewResource(R.id.bg, R.drawable.round_rect_half_gray);
@@ -546,6 +556,7 @@ public class CountSettingExActivity extends BaseActivity {
         remoteViews.setTextColor(R.id.time0, Color.WHITE);
         remoteViews.setTextColor(R.id.time1, Color.WHITE);
         remoteViews.setTextColor(R.id.time2, Color.WHITE);
+        remoteViews.setTextColor(R.id.time3, Color.WHITE);
         remoteViews.setTextColor(R.id.say, Color.WHITE);
         remoteViews.setTextColor(R.id.user, Color.WHITE);
 
@@ -573,7 +584,7 @@ public class CountSettingExActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<Net.reqUser.BackUserConfig> call, Throwable t) {
-
+                    Tool.Tip("网络异常，上传失败", CountSettingExActivity.this);
                 }
             });
         }else{
