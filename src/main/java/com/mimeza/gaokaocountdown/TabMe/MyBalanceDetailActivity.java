@@ -51,7 +51,7 @@ public class MyBalanceDetailActivity  extends BaseActivity {
     /**
      * Loads one page of balance changes. Page 1 replaces the list and later pages append to it.
      */
-    protected void getDetail(int page)
+    protected void getDetail(final int page)
     {
         Net.ReqStudyCenter.ReqStudyCenterMy my = new Net.ReqStudyCenter.ReqStudyCenterMy();
         my.limit = _refreshCount.getPageSize();
@@ -77,6 +77,12 @@ public class MyBalanceDetailActivity  extends BaseActivity {
                     else
                         _adapter.add(bean.getRet_data());
                 }
+                else
+                {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    if (page > 1)
+                        _refreshCount.setCurrentPage(page - 1);
+                }
             }
 
             @Override
@@ -85,6 +91,8 @@ public class MyBalanceDetailActivity  extends BaseActivity {
 
                 // Ends the refresh or load-more animation as failed and leaves the list as it was.
                 _refreshCount.loadOver(false, _refreshLayout);
+                if (page > 1)
+                    _refreshCount.setCurrentPage(page - 1);
             }
         });
     }
@@ -92,7 +100,7 @@ public class MyBalanceDetailActivity  extends BaseActivity {
     /**
      * Same flow as getDetail, but for cash details with a message request.
      */
-    private void getCashDetail(int page)
+    private void getCashDetail(final int page)
     {
         Net.ReqMsg.ReqGetMsg reqMsg = new Net.ReqMsg.ReqGetMsg();
         reqMsg.limit = _refreshCount.getPageSize();
@@ -112,6 +120,12 @@ public class MyBalanceDetailActivity  extends BaseActivity {
                     else
                         _adapterCash.add(bean.getRet_data());
                 }
+                else
+                {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    if (page > 1)
+                        _refreshCount.setCurrentPage(page - 1);
+                }
             }
 
             @Override
@@ -119,6 +133,8 @@ public class MyBalanceDetailActivity  extends BaseActivity {
                 Tool.hideLoading();
 
                 _refreshCount.loadOver(false, _refreshLayout);
+                if (page > 1)
+                    _refreshCount.setCurrentPage(page - 1);
             }
         });
     }
