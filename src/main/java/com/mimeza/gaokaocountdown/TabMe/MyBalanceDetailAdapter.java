@@ -108,12 +108,13 @@ public class MyBalanceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.tip.setText(bean.getSource());
         try {
             // Reformats the server timestamp to drop the 'T' and the milliseconds. If parsing
-            // fails, the time view is left unchanged.
+            // fails, the time view is cleared.
             Date smp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").parse(bean.getCreateTime());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd" + " " + "HH:mm:ss");
             holder.time.setText(sdf.format(smp));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.time.setText("");
         }
     }
 
