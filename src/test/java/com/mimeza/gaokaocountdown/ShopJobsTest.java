@@ -369,6 +369,8 @@ public class ShopJobsTest {
         MyBalanceActivity wallet = next(main, MyBalanceActivity.class);
         click(wallet, R.id.btCash);
         MyBalanceTakeOutActivity out = next(wallet, MyBalanceTakeOutActivity.class);
+        click(out, R.id.btTiXian); // no amount typed
+        assertEquals("请输入正确的提现金额！", ShadowToast.getTextOfLatestToast());
         ((EditText) out.findViewById(R.id.inputNum)).setText("9");
         click(out, R.id.btTiXian);
         assertEquals("请输入正确的提现金额！", ShadowToast.getTextOfLatestToast());

@@ -174,9 +174,9 @@ public class MyBalanceTakeOutActivity extends BaseActivity {
                 startActivity(new Intent(MyBalanceTakeOutActivity.this,MyBalanceDetailActivity.class));
                 break;
             case R.id.btTiXian:
-                // Text that cannot be parsed counts as 10 here, while refreshLeftNum counts it as
-                // 0.
-                int take = Tool.getOkInt(inputNum.getText().toString(),10);
+                // Text that cannot be parsed counts as 0 here, as it does in refreshLeftNum, so it
+                // fails the minimum check.
+                int take = Tool.getOkInt(inputNum.getText().toString(),0);
                 if(take<_minNum){
                     Tool.Tip("请输入正确的提现金额！",this);
                     return;
@@ -442,6 +442,8 @@ public class MyBalanceTakeOutActivity extends BaseActivity {
                         public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                             Tool.hideLoading();
                             Net.back b = response.body();
+                            if(b==null)
+                                return;
                             if(b.ret_success){
                                 // The value stored as SafeTel is the server's ret_msg, not the
                                 // typed text.
@@ -463,6 +465,8 @@ public class MyBalanceTakeOutActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<Net.back> call, Throwable t) {
+                            Tool.hideLoading();
+                            Tool.Tip("网络异常，请稍后重试", MyBalanceTakeOutActivity.this);
                         }
                     });
                 }
