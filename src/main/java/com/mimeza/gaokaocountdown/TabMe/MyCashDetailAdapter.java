@@ -106,12 +106,13 @@ public class MyCashDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 myHolder.tip.setText(tipStr);
                 try {
                     // Server times come with milliseconds and are shown without them. If parsing
-                    // fails, the time view is left unchanged.
+                    // fails, the time view is cleared.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
                     Date d = format.parse(data.getCreateTime());
                     SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     myHolder.time.setText(format2.format(d));
                 } catch (Exception e) {
+                    myHolder.time.setText("");
                     e.printStackTrace();
                 }
             }
