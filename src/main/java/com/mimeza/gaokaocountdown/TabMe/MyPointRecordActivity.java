@@ -83,7 +83,8 @@ public class MyPointRecordActivity extends BaseActivity {
             req.limit = _refreshCount.getPageSize();
             req.page = index;
             // The page is recorded before the request so the response can tell replace from
-            // append. After a failure it keeps this index.
+            // append. After a failure it goes back to the previous index.
+            final int previousPage = _refreshCount.getCurrentPage();
             _refreshCount.setCurrentPage(index);
             Tool.showLoading(this);
             NetManager.getInstance().GetRewardIntegralRecord(req, new retrofit2.Callback<PointRecordBean>() {
@@ -101,6 +102,9 @@ public class MyPointRecordActivity extends BaseActivity {
                         } else {
                             _adapter.add(parsePointToCash(back.getRet_data()));
                         }
+                    } else {
+                        _refreshCount.loadOver(false, _binding.refreshLayout);
+                        _refreshCount.setCurrentPage(previousPage);
                     }
                 }
 
@@ -108,6 +112,7 @@ public class MyPointRecordActivity extends BaseActivity {
                 public void onFailure(Call<PointRecordBean> call, Throwable t) {
                     Tool.hideLoading();
                     _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             });
         } else {
