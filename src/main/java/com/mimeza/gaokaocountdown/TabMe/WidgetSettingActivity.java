@@ -35,6 +35,7 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.devio.takephoto.app.TakePhotoActivity;
 import org.devio.takephoto.compress.CompressConfig;
@@ -132,11 +133,12 @@ public class WidgetSettingActivity extends TakePhotoActivity {
                                 remoteViews.setTextColor(R.id.time0, Color.WHITE);
                                 remoteViews.setTextColor(R.id.time1, Color.WHITE);
                                 remoteViews.setTextColor(R.id.time2, Color.WHITE);
+                                remoteViews.setTextColor(R.id.time3, Color.WHITE);
                                 remoteViews.setTextColor(R.id.say, Color.WHITE);
                                 remoteViews.setTextColor(R.id.user, Color.WHITE);
                                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetSettingActivity.this);
                                 ComponentName componentName = new ComponentName(WidgetSettingActivity.this, WidgetCountDown1.class);
-                                appWidgetManager.updateAppWidget(componentName, remoteViews);
+                                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                                 Tool.Tip("小部件已恢复默认！", WidgetSettingActivity.this);
                             }
                         }, "系统提示");
@@ -167,7 +169,7 @@ public class WidgetSettingActivity extends TakePhotoActivity {
         ImageView textBg = viewChoseColor.findViewById(R.id.textBg);
         // The preview mirrors the widget. In the transparent state it shows the half-gray
         // rectangle with the text background hidden. Otherwise it shows the stored image, rounded.
-        // If the file is missing, the layout's default stays.
+        // If the file is missing or cannot be decoded, the layout's default stays.
         if (DataManager.getInstance().getConfig()._myCountDown.bWidgetBgClear) {
             bg.setImageResource(R.drawable.round_rect_half_gray);
             textBg.setVisibility(View.GONE);
@@ -175,8 +177,11 @@ public class WidgetSettingActivity extends TakePhotoActivity {
             try {
                 FileInputStream fis = new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg());
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
-                bg.setImageDrawable(new BitmapDrawable(getResources(), Tool.createRoundConerImage(bitmap, this)));
-            } catch (FileNotFoundException e) {
+                fis.close();
+                if (bitmap != null) {
+                    bg.setImageDrawable(new BitmapDrawable(getResources(), Tool.createRoundConerImage(bitmap, this)));
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -229,7 +234,7 @@ public class WidgetSettingActivity extends TakePhotoActivity {
                 remoteViews.setTextColor(R.id.say, color);
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetSettingActivity.this);
                 ComponentName componentName = new ComponentName(WidgetSettingActivity.this, WidgetCountDown1.class);
-                appWidgetManager.updateAppWidget(componentName, remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                 viewChoseColor.dismiss();
                 Tool.Tip("更改颜色成功！", WidgetSettingActivity.this);
             }
@@ -281,7 +286,12 @@ public class WidgetSettingActivity extends TakePhotoActivity {
                                     FileInputStream fis = new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg());
                                     // Makes a mutable ARGB_8888 copy at 4 bytes per pixel. For
                                     // example, a 500x272 image logs size=544000.
-                                    Bitmap bitmap = BitmapFactory.decodeStream(fis).copy(Bitmap.Config.ARGB_8888, true);
+                                    Bitmap decoded = BitmapFactory.decodeStream(fis);
+                                    fis.close();
+                                    if (decoded == null) {
+                                        return;
+                                    }
+                                    Bitmap bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                                     Log.d("","size="+bitmap.getByteCount());
                                     DataManager.getInstance().getConfig()._myCountDown.bWidgetBgClear = false;
                                     DataManager.getInstance().saveConfig(WidgetSettingActivity.this);
@@ -294,8 +304,8 @@ public class WidgetSettingActivity extends TakePhotoActivity {
                                     remoteViews.setImageViewBitmap(R.id.bg, Tool.createRoundConerImage(bitmap,WidgetSettingActivity.this));
                                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetSettingActivity.this);
                                     ComponentName componentName = new ComponentName(WidgetSettingActivity.this, WidgetCountDown1.class);
-                                    appWidgetManager.updateAppWidget(componentName, remoteViews);
-                                } catch (FileNotFoundException e) {
+                                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
+                                } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             }
