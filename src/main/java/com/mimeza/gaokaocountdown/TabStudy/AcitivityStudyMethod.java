@@ -190,6 +190,10 @@ public class AcitivityStudyMethod extends BaseActivity {
             @Override
             public void onResponse(Call<Net.ReqStudyCenter.BackStudyCenterList> call, Response<Net.ReqStudyCenter.BackStudyCenterList> response) {
                 Tool.hideLoading();
+                if (page != _refreshCount.getCurrentPage() || !category.contains("通用课程")) {
+                    if (page > 1) _binding.refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (200 == response.code()){
                     Net.ReqStudyCenter.BackStudyCenterList backStudyCenterList = response.body();
                     _refreshCount.setMaxCount(backStudyCenterList.ret_count, _binding.refreshLayout);
@@ -204,6 +208,8 @@ public class AcitivityStudyMethod extends BaseActivity {
                         studyAdapter.add(parseToAd(backStudyCenterList), false);
                     }
 
+                } else {
+                    _refreshCount.loadOver(true, _binding.refreshLayout);
                 }
             }
 
@@ -284,10 +290,15 @@ public class AcitivityStudyMethod extends BaseActivity {
 
         // Recorded before the call so the response can decide between replace and append.
         _refreshCount.setCurrentPage(page);
+        final String topic = shareCategory;
         NetManager.getInstance().sendAskMainList(params, new Callback<Net.ReqAsk.AckAskMainList>() {
             @Override
             public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
                 Tool.hideLoading();
+                if (page != _refreshCount.getCurrentPage() || !topic.equals(shareCategory)) {
+                    if (page > 1) _binding.refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (response.code() == 200) {
                     Net.ReqAsk.AckAskMainList mainList = response.body();
                     _refreshCount.setMaxCount(mainList.ret_count, _binding.refreshLayout);
@@ -304,6 +315,8 @@ public class AcitivityStudyMethod extends BaseActivity {
                         studyAdapter.add(parseAskToAd(mainList), false);
                     }
 
+                } else {
+                    _refreshCount.loadOver(true, _binding.refreshLayout);
                 }
             }
 
