@@ -82,12 +82,13 @@ public class AcitivityStudyMethodDetail extends BaseActivity {
         body.limit = _refreshCount.getPageSize();
         // The page is recorded before the request so the callback can tell page 1 from later
         // pages.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(this);
         NetManager.getInstance().GetNewsData(body, new Callback<GoalAdBean>() {
             @Override
             public void onResponse(Call<GoalAdBean> call, Response<GoalAdBean> response) {
-                // Loading is hidden after any response code. loadOver runs only on 200.
+                // Loading is hidden after any response code. loadOver runs on every response code.
                 if (200 == response.code()) {
                     GoalAdBean goalAdBean = response.body();
                     _refreshCount.setMaxCount(goalAdBean.getRet_count(), _binding.refreshLayout);
@@ -107,6 +108,9 @@ public class AcitivityStudyMethodDetail extends BaseActivity {
                         // AdList.
                         studyAdapter.add(goalAdBean.getRet_data(), false);
                     }
+                } else {
+                    _refreshCount.loadOver(false,_binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
                 Tool.hideLoading();
             }
@@ -116,6 +120,7 @@ public class AcitivityStudyMethodDetail extends BaseActivity {
                 Tool.hideLoading();
                 // Failure passes false to loadOver, while success passes true.
                 _refreshCount.loadOver(false,_binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
