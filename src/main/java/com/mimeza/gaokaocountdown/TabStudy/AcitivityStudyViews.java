@@ -63,9 +63,9 @@ public class AcitivityStudyViews extends BaseActivity {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The next page follows the last one requested. setData stores that page before
-                // the call, so after a failed load-more the next attempt asks for the page after
-                // it.
+                // The next page follows the last one loaded. setData stores the page before the
+                // call and puts the previous one back on failure, so a failed load-more is asked
+                // for again.
                 setData(_refreshCount.getCurrentPage() + 1);
             }
         });
@@ -116,7 +116,7 @@ public class AcitivityStudyViews extends BaseActivity {
         _binding.recyclerView.setAdapter(studyAdapter);
     }
 
-    private void setData(int currentPage){
+    private void setData(final int currentPage){
 
         Net.ReqGoal.ReqViewsBean mReqViewsBean= new Net.ReqGoal.ReqViewsBean();
         mReqViewsBean.category = category;
@@ -124,14 +124,14 @@ public class AcitivityStudyViews extends BaseActivity {
         mReqViewsBean.page = currentPage;
         mReqViewsBean.limit = _refreshCount.getPageSize();
         // Stored before the call so onResponse can tell page 1 (replace and scroll to top) from
-        // later pages (append).
+        // later pages (append). A failure ends the load, then puts the previous page back.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(currentPage);
         Tool.showLoading(this);
         NetManager.getInstance().GetNewsData(mReqViewsBean, new Callback<GoalAdBean>() {
             @Override
             public void onResponse(Call<GoalAdBean> call, Response<GoalAdBean> response) {
-                // A non-200 response skips both the list update and loadOver; only the loading
-                // dialog is closed.
+                // A non-200 response skips the list update and ends the load as failed.
                 if(200 == response.code()){
                     GoalAdBean body = response.body();
                     _refreshCount.setMaxCount(body.getRet_count(),_binding.refreshLayout);
@@ -147,6 +147,9 @@ public class AcitivityStudyViews extends BaseActivity {
                     }else{
                         studyAdapter.add(body.getRet_data(),false);
                     }
+                }else{
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
                 // Runs for every response code, pairing with showLoading above.
                 Tool.hideLoading();
@@ -156,6 +159,7 @@ public class AcitivityStudyViews extends BaseActivity {
             public void onFailure(Call<GoalAdBean> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
