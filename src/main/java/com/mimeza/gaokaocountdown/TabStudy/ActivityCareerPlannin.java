@@ -48,8 +48,8 @@ public class ActivityCareerPlannin extends BaseActivity {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Requests the page after the last one requested; page 1 is only asked for on
-                // refresh or first load.
+                // Requests the page after the last one loaded, since a failed request puts the page
+                // back; page 1 is only asked for on refresh or first load.
                 setData(_refreshCount.getCurrentPage() + 1);
             }
         });
@@ -77,6 +77,7 @@ public class ActivityCareerPlannin extends BaseActivity {
         mReqViewsBean.page = currentPage;
         mReqViewsBean.limit = _refreshCount.getPageSize();
         // Set before the call so onResponse can tell a first-page reload from a load-more.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(currentPage);
         Tool.showLoading(this);
         NetManager.getInstance().GetNewsData(mReqViewsBean, new Callback<GoalAdBean>() {
@@ -98,15 +99,19 @@ public class ActivityCareerPlannin extends BaseActivity {
                     }else{
                         studyAdapter.add(body.getRet_data(),false);
                     }
+                }else{
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
                 Tool.hideLoading();
             }
 
             @Override
             public void onFailure(Call<GoalAdBean> call, Throwable t) {
-                // Ends the refresh layout's load with false; a non-200 response in onResponse
-                // never reaches loadOver.
+                // Ends the refresh layout's load with false, as a non-200 response in onResponse
+                // does.
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
                 Tool.hideLoading();
             }
         });
