@@ -224,6 +224,8 @@ public class ActivityGaysCreate extends TakePhotoActivity {
                             }
                         }
                     });
+                }else{
+                    Tool.Tip("提交失败！", ActivityGaysCreate.this);
                 }
 
             }
@@ -231,6 +233,7 @@ public class ActivityGaysCreate extends TakePhotoActivity {
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("提交失败！", ActivityGaysCreate.this);
             }
         });
     }
