@@ -131,7 +131,7 @@ public class ActivityGaysDetail extends BaseActivity {
         _binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         _binding.webView.getSettings().setUseWideViewPort(true);
 
-        String result = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style></header><body>"
+        String result = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"><style type=\"text/css\"> </style></header><body>"
                 + TextUtils.htmlEncode(Html.fromHtml(html).toString()) + "</body></html>";
         // This runs after escaping, so only newlines from the decoded text become visible <br/>
         // breaks.
