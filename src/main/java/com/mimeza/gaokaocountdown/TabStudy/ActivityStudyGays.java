@@ -188,7 +188,7 @@ public class ActivityStudyGays extends BaseActivity {
 
             @Override
             public void onFailure(Call<GoodLikeBean> call, Throwable t) {
-
+                Tool.hideLoading();
             }
         });
     }
