@@ -77,6 +77,14 @@ public class FragmentStudy extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_study, container, false);
@@ -321,6 +329,7 @@ public class FragmentStudy extends BaseFragment {
         reqGetHotBean.appVersion = ConfigManager.getInstance().getAppType();
         reqGetHotBean.page = page;
         reqGetHotBean.limit = _refreshCount.getPageSize();
+        final int previousPage = _refreshCount.getCurrentPage();
         // Recorded before the request. The callback reads it back to choose between replacing and
         // appending.
         _refreshCount.setCurrentPage(page);
@@ -343,7 +352,13 @@ public class FragmentStudy extends BaseFragment {
                         } else {
                             studyAdapter.add(dataBeans.getRet_data(),false);
                         }
+                    } else {
+                        _refreshCount.loadOver(false, _binding.refreshLayout);
+                        _refreshCount.setCurrentPage(previousPage);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
                 Tool.hideLoading();
             }
@@ -353,6 +368,7 @@ public class FragmentStudy extends BaseFragment {
                 // A network failure reports an unsuccessful load to the refresh state.
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
