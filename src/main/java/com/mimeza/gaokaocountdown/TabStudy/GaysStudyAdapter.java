@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.mimeza.gaokaocountdown.R;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
 import com.mimeza.gaokaocountdown.Tool.Net;
@@ -92,10 +93,11 @@ public class GaysStudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String s = info.Avator;
 
-            // A null or empty avatar leaves this reused ImageView as it was from its previous
-            // binding.
+            // A null or empty avatar clears this reused ImageView.
             if (s != null && s.length() > 0) {
                 DataManager.getInstance().refreshOtherHead(context, myHolder._study_gays_pic, s);
+            } else {
+                Glide.with(context).clear(myHolder._study_gays_pic);
             }
             myHolder._study_gays_title.setText(info.Title);
 
@@ -117,6 +119,9 @@ public class GaysStudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // with no base URL.
                 myHolder._webView.loadDataWithBaseURL(null, Html.fromHtml(content).toString(), "text/html",
                         "utf-8", null);
+            } else {
+                myHolder._study_gays_content.setText("");
+                myHolder._webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
             }
 
             //是否置顶判断
