@@ -597,6 +597,16 @@ public class HomeCountdownJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("秋游", text(widgets.getViewFor(ids[0]), R.id.time1));
         assertEquals("运动会", text(widgets.getViewFor(ids[1]), R.id.time1));
+
+        // After a restart the app reads the bindings back, so a rename still reaches its widget.
+        DataManager.getInstance().getLocalWidget().getInfo().clear();
+        org.robolectric.util.ReflectionHelpers.setField(DataManager.getInstance(), "_isInitLoad", false);
+        DataManager.getInstance().init(RuntimeEnvironment.getApplication());
+        tapRow(home(main), "秋游", R.id.btEditCountDown);
+        edit = next(main, HomeAddCountDownActivity.class);
+        ((EditText) edit.findViewById(R.id.edTitle)).setText("夏游");
+        click(decor(edit), R.id.btSave);
+        assertEquals("夏游", text(widgets.getViewFor(ids[0]), R.id.time1));
     }
 
     @Test

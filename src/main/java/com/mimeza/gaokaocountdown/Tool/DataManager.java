@@ -169,6 +169,17 @@ public class DataManager {
         }
     }
 
+    private void parseLocalWidgetConfig(Context context) {
+        String t = context.getSharedPreferences(LOCALWIDGET_CONFIG, Context.MODE_PRIVATE).getString(LOCALWIDGET_KEY, "");
+        try {
+            LocalWidgetCd cd = new Gson().fromJson(t, LocalWidgetCd.class);
+            if (cd != null && cd.mInfo != null) {
+                mLocalWidgetCd = cd;
+            }
+        } catch (Exception e) {
+        }
+    }
+
     public void modifyLocalWidgetWithWidgetId(int id, CountDownBean countDownBean, Context context) {
         RemoteViews views = null;
         views = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
@@ -359,7 +370,7 @@ public class DataManager {
             int h = c.get(Calendar.HOUR_OF_DAY);
 
             boolean bCanDaka = false;
-            if (_lastDaKaTime > 0) {
+            if (_lastDaKaTime > 0 || _lastDaKaTime == -1) {
                 c.setTime(new Date(_lastDaKaTime));
                 int lastDay = c.get(Calendar.DATE);
                 if (today != _lastDaKaTime) {// 上次不相同了可以打卡了
@@ -377,7 +388,7 @@ public class DataManager {
             ca.setTime(new Date(System.currentTimeMillis()));
             _lastDaKaTime = ca.get(Calendar.DAY_OF_MONTH);
 
-            saveConfig(c);
+            DataManager.getInstance().saveConfig(c);
         }
 
     }
@@ -887,6 +898,7 @@ public class DataManager {
         if (!_isInitLoad) {
             parseUserInfo(context);
             parseConfig(context);
+            parseLocalWidgetConfig(context);
         }
         _isInitLoad = true;
     }
@@ -1454,15 +1466,15 @@ public class DataManager {
                             if (Tool.isStrOk(cfg)) {
                                 try {
                                     MyCountDown cd = Tool.fromJson(cfg, MyCountDown.class);
+                                    Config cf = Tool.fromJson(cfg, Config.class);
                                     _userConfig._myCountDown = cd;
                                     saveConfig(context);
                                     
-                                    Config cf = Tool.fromJson(cfg, Config.class);
                                     _userInfo.setConfig(cf);
 
                                     getMyCountDown(context);
                                 } catch (Exception e) {
-
+                                    Log.e("DataManager", "parse server config failed", e);
                                 }
                             }
                         }
@@ -1535,7 +1547,6 @@ public class DataManager {
                         int vl = count - DataManager.getInstance().getUserInfo().IntegralCount;
                         if (vl > 0) {
                             Toast.makeText(context, "恭喜获得升学豆" + vl + "个！", Toast.LENGTH_SHORT).show();
-                            onMe.onBack();
                         }
 
                         DataManager.getInstance().getUserInfo().IntegralCount = count;
@@ -2027,6 +2038,10 @@ public class DataManager {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
+                    Log.d("HttpGet", "request failed", e);
+                    if(callBack!=null){
+                        callBack.onGet(null);
+                    }
                 }
                 @Override
                 public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {

@@ -52,7 +52,8 @@ public class NewAppWidget extends AppWidgetProvider {
     }
 
     /**
-     * DataManager only writes the map; after a restart it is read back here.
+     * DataManager.init reads the saved map back, but a widget update can start the process without
+     * init, so an empty map is filled here from the same preferences.
      */
     private static Map<Integer, CountDownBean> load(Context context) {
         Map<Integer, CountDownBean> info = DataManager.getInstance().getLocalWidget().getInfo();
