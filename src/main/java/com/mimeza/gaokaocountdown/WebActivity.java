@@ -216,7 +216,8 @@ public class WebActivity extends BaseActivity
 					NetManager.getInstance().Like(rb, new Callback<LikeViewsBean>() {
 						@Override
 						public void onResponse(Call<LikeViewsBean> call, Response<LikeViewsBean> response) {
-							Tool.Tip(response.body().getRet_msg(), WebActivity.this);
+							if(response.body() != null)
+								Tool.Tip(response.body().getRet_msg(), WebActivity.this);
 						}
 						@Override
 						public void onFailure(Call<LikeViewsBean> call, Throwable t) {
@@ -247,7 +248,7 @@ public class WebActivity extends BaseActivity
 											// The review notice shows whatever ret_success is. The
 											// input panel closes only on success.
 											Tool.Tip("评论正在审核中。",WebActivity.this);
-											if(rb.isRet_success()){
+											if(rb != null && rb.isRet_success()){
 												_bind.inputNode.setVisibility(View.GONE);
 												Tool.closeKeyboard(WebActivity.this);
 											}
