@@ -23,13 +23,12 @@ public class Base64Util {
 
 
         // 读取图片字节数组
-        try {
-            InputStream in = new FileInputStream(imgPath);
+        try (InputStream in = new FileInputStream(imgPath)) {
             data = new byte[in.available()];
             in.read(data);
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
 
@@ -53,14 +52,18 @@ public class Base64Util {
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(5000);
             InputStream is = conn.getInputStream();
-            // 将内容读取内存中
-            int len = -1;
-            while ((len = is.read(by)) != -1) {
+            try {
+                // 将内容读取内存中
+                int len = -1;
+                while ((len = is.read(by)) != -1) {
 
-                data.write(by, 0, len);
+                    data.write(by, 0, len);
+                }
+            } finally {
+                // 关闭流
+                is.close();
+                conn.disconnect();
             }
-            // 关闭流
-            is.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -96,10 +99,10 @@ public class Base64Util {
                 }
             }
             // 生成图片文件
-            OutputStream out = new FileOutputStream(imgFilePath);
-            out.write(b);
-            out.flush();
-            out.close();
+            try (OutputStream out = new FileOutputStream(imgFilePath)) {
+                out.write(b);
+                out.flush();
+            }
             return true;
 
         } catch (Exception e) {
