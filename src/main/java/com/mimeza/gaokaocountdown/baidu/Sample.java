@@ -77,11 +77,11 @@ public class Sample {
 
                                     }else {
 
-                                       for(int i = 0;i < checkBean.getData().size();i++){
-
-
-                                       }
-                                        checkPicOk.onCheckOk(false,checkBean.getData().get(0).getMsg());
+                                        if(checkBean.getData() == null || checkBean.getData().isEmpty()){
+                                            checkPicOk.onCheckOk(false,null);
+                                        }else {
+                                            checkPicOk.onCheckOk(false,checkBean.getData().get(0).getMsg());
+                                        }
                                     }
                                 }
 
@@ -93,7 +93,7 @@ public class Sample {
                 }
             }).start();
         }else {
-            getToken(true,path,checkPicOk);
+            checkPicOk.onCheckOk(false,null);
         }
 
 
@@ -145,7 +145,7 @@ public class Sample {
 
                 }
             }
-        });
+        }).start();
 
     }
 
@@ -171,7 +171,9 @@ public class Sample {
 
             @Override
             public void onFailure(Call<Net.ReqBaiDu.BackBaiDuToken> call, Throwable t) {
-
+                if(sampleAfter){
+                    sample(path,checkPicOk);
+                }
             }
         });
     }
