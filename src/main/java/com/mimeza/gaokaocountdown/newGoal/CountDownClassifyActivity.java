@@ -361,6 +361,7 @@ public class CountDownClassifyActivity extends BaseActivity {
         // Both loads run again on every resume, so changes made in the add or manage screens
         // opened from here appear on return. The list resets to all categories.
         getTFClassify();
+        _binding.btLeft.setText("全部");
         getClassifyChildInfo("");
     }
 }
