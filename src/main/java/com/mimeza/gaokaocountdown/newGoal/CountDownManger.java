@@ -276,8 +276,8 @@ public class CountDownManger {
 
     /**
      * With no server items there is nothing to modify, so a top item is created instead. Its
-     * target time comes from the stored endTime, not from timestamp, which is only written to
-     * local config below.
+     * target time comes from the stored endTime, or the default date when that is unset, not from
+     * timestamp, which is only written to local config below.
      */
     public void onModifyCountDown(CountDownBean bean, final long timestamp, Context c) {
 
@@ -286,7 +286,11 @@ public class CountDownManger {
             req.istop = true;
             req.title = bean.getTitle();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String ddl = DataManager.getInstance().getConfig()._myCountDown.endTime + ":00";
+            String ddl = String.format("%d-%d-%d %d:%d:%d",
+                    DataManager.getInstance().getConfig().gaoKaoYear, 12, 22, 0, 0, 0);
+            if (Tool.isStrOk(DataManager.getInstance().getConfig()._myCountDown.endTime)) {
+                ddl = DataManager.getInstance().getConfig()._myCountDown.endTime + ":00";
+            }
 
             try {
                 req.targettime = Tool.getTimeStr("yyyy-MM-dd HH:mm:ss", sdf.parse(ddl).getTime());
