@@ -418,6 +418,8 @@ public class EditClassifyActivity extends BaseActivity {
                     selectClassifyAdapter.addData(beanList);
                     selectClassifyAdapter.notifyDataSetChanged();
                     hideLoading();
+                }else {
+                    hideLoading();
                 }
             }
             @Override
