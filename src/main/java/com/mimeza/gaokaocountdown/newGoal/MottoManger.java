@@ -13,15 +13,15 @@ public class MottoManger {
     protected RecommendMottoBean.RetObjectBean info;
 
     /**
-     * Only the day of month is compared, so a request on 5 March counts as the same day on 5
-     * April. Because && binds tighter than ||, a missing motto always allows a request.
+     * The year and the day of year are compared, so each calendar day allows a new request.
+     * Because && binds tighter than ||, a missing motto always allows a request.
      */
     public boolean canGetMotto() {
-        // Compares the day of month of now and of the last request
+        // Compares the calendar date of now and of the last request
         Calendar calendar = Calendar.getInstance();
-        int today = calendar.get(Calendar.DAY_OF_MONTH);
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(new Date(lastReqTime));
-        return !fixed && info != null && today != calendar.get(Calendar.DAY_OF_MONTH) || info == null;
+        return !fixed && info != null && today != calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR) || info == null;
     }
 
     /**

@@ -19,7 +19,7 @@ public class MottoManger {
 
     /**
      * True when no motto is cached. It is also true when the motto is not fixed and was fetched on
-     * another day of the month, for example fetched on the 5th and checked on the 6th.
+     * another calendar day (year and day of year are compared), for example 5 March and 5 April.
      */
     public boolean canGetMotto(){
 
@@ -27,10 +27,10 @@ public class MottoManger {
         if(!fixed && null != info){
             Calendar calendar = Calendar.getInstance();
 
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
             Date date = new Date(lastReqTime);
             calendar.setTime(date);
-            if(day != calendar.get(Calendar.DAY_OF_MONTH)){
+            if(day != calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)){
                 b = true;
             }
         }
