@@ -31,6 +31,8 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<ClassifyBean.RetData
             helper.setVisible(R.id.select_icon_bg, false);
             helper.setVisible(R.id.edit_item, true);
             helper.setVisible(R.id.btnDelete, true);
+            helper.setEnabled(R.id.edit_item, true);
+            helper.setEnabled(R.id.selected_item, true);
             // In edit mode, an item without the background flag hides every control and disables
             // its row. The edit_item click target is still registered below.
             if (!item.isSetbg()) {
