@@ -152,8 +152,10 @@ public class HomeFragment extends FastFragment
         if (null != viewGroup){
             viewGroup.removeView(rootView);
         }
-        // Registration happens on every onCreateView, but unregistration only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registration is made on the first onCreateView only, and unregistration in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshCountDown();
         refreshOutHoliday();
 
@@ -744,8 +746,8 @@ public class HomeFragment extends FastFragment
     {
         if (event.opType.equals(MessageEvent.MsgOnModifyCountDown) || event.opType.equals(MessageEvent.MsgOnLoginOk))
         {
-            // A changed countdown or a fresh login reloads the page that was last requested.
-            getCountDownList(_refreshCount.getCurrentPage());
+            // A changed countdown or a fresh login reloads the list from the first page.
+            getCountDownList(1);
         }
     }
 
@@ -790,6 +792,13 @@ public class HomeFragment extends FastFragment
         super.onHiddenChanged(hidden);
         if (hidden == false){
             onResumeCommon();
+        }
+        else {
+            _handler.removeCallbacks(_runnable);
+            if (_adapter != null)
+            {
+                _adapter.cancelAllTimers();
+            }
         }
     }
 
@@ -903,7 +912,7 @@ public class HomeFragment extends FastFragment
         {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.main_day_15);
-            Glide.with(getContext()).load(com.mimeza.gaokaocountdown.Tool.NetManager.getInstance().getFullUrl(url)).into(mainBg);
+            Glide.with(getContext()).load(com.mimeza.gaokaocountdown.Tool.NetManager.getInstance().getFullUrl(url)).apply(options).into(mainBg);
         }
         catch (Exception e)
         {
@@ -1059,6 +1068,7 @@ public class HomeFragment extends FastFragment
                 {
                     Date date = simpleDateFormat.parse(timestr);
                     timeMillis = date.getTime();
+                    timestr = simpleDateFormat.format(date);
                 }
                 catch (ParseException e)
                 {
