@@ -48,7 +48,7 @@ public class MottoManger {
     public void onGetMotto(RecommendMottoBean.RetObjectBean info, boolean fixed, Context context){
         lastReqTime = System.currentTimeMillis();
         this.info = info;
-        setFixed(!fixed);
+        setFixed(fixed);
         DataManager.getInstance().saveConfig(context);
     }
 
