@@ -215,13 +215,16 @@ public class Share {
 						if (file.exists()) file.delete();
 
 						FileOutputStream out = new FileOutputStream(file);
-						viewShare.setDrawingCacheEnabled(false);
-						viewShare.buildDrawingCache();
-						Bitmap bitmap = Bitmap.createBitmap(viewShare.getDrawingCache());
-						viewShare.setDrawingCacheEnabled(false);
-						viewShare.destroyDrawingCache();
-						if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-							out.flush();
+						try {
+							viewShare.setDrawingCacheEnabled(false);
+							viewShare.buildDrawingCache();
+							Bitmap bitmap = Bitmap.createBitmap(viewShare.getDrawingCache());
+							viewShare.setDrawingCacheEnabled(false);
+							viewShare.destroyDrawingCache();
+							if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+								out.flush();
+							}
+						} finally {
 							out.close();
 						}
 						Intent intent = new Intent(context, HomeSetPhoneBgActivity.class);
@@ -400,9 +403,12 @@ public class Share {
 				File file = createFile(context, "temp");
 				FileOutputStream out;
 				out = new FileOutputStream(file);
-				appIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					appIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				fileB = file.getCanonicalPath();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -570,7 +576,13 @@ public class Share {
 			public void run() {
 				String path = Tool.downloadPicture(picUrl, (Activity) ban);
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+					FileInputStream in = new FileInputStream(path);
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 					if (SHARE_TYPE_QQ == type) {
 						IUiListener shareListener = new IUiListener() {
 							@Override
@@ -721,15 +733,23 @@ public class Share {
 			public void run() {
 				Bitmap bitmap;
 				// sAddErPic true overlays R.drawable.share_er through getSharePic, which returns
-				// null if that fails. False copies the plain drawing cache.
+				// null if that fails. False copies the plain drawing cache. A null bitmap ends the
+				// share without sending.
 				if (sAddErPic) {
 					bitmap = getSharePic(ban, viewShare);
 				} else {
 					viewShare.setDrawingCacheEnabled(false);
 					viewShare.buildDrawingCache();
-					bitmap = Bitmap.createBitmap(viewShare.getDrawingCache());
+					Bitmap cache = viewShare.getDrawingCache();
+					bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
 					viewShare.setDrawingCacheEnabled(false);
 					viewShare.destroyDrawingCache();
+				}
+				if (bitmap == null) {
+					if (call != null) {
+						call.end();
+					}
+					return;
 				}
 				String fileB = "";
 				// QQ needs a file path, so the capture is saved as PNG under the external cache.
@@ -739,9 +759,12 @@ public class Share {
 						File file = createFile(ban, "temp");
 						FileOutputStream out;
 						out = new FileOutputStream(file);
-						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-						out.flush();
-						out.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+							out.flush();
+						} finally {
+							out.close();
+						}
 						fileB = file.getCanonicalPath();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -814,7 +837,8 @@ public class Share {
 		viewShare.setDrawingCacheEnabled(false);
 		viewShare.setDrawingCacheEnabled(true);
 		viewShare.buildDrawingCache();
-		Bitmap bitmap1 = Bitmap.createBitmap(viewShare.getDrawingCache());
+		Bitmap cache = viewShare.getDrawingCache();
+		Bitmap bitmap1 = cache != null ? Bitmap.createBitmap(cache) : null;
 
 		Bitmap bitmap = null;
 		if (bitmap1 != null) {
