@@ -97,9 +97,9 @@ public class ChatActivity extends BaseActivity {
     private ChattingBean chattingBean;
     private List<ChattingBean.RetDataBean> mlist = new ArrayList<>();
     private ChatListAdapter chatListAdapter;
-    private static int toUid;
-    private static String otherPic = "";
-    private static String Name = "";
+    private int toUid;
+    private String otherPic = "";
+    private String Name = "";
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -195,7 +195,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ChattingBean> call, Response<ChattingBean> response) {
                 chattingBean = response.body();
-                if (chattingBean.isRet_success()) {
+                if (chattingBean != null && chattingBean.isRet_success()) {
                     _refreshCount.setMaxCount(chattingBean.getRet_count(), _binding.refreshLayout);
                     _refreshCount.loadOver(true, _binding.refreshLayout);
                     List<ChattingBean.RetDataBean> tempList = chattingBean.getRet_data();
@@ -209,7 +209,7 @@ public class ChatActivity extends BaseActivity {
                     // Page 1 replaces everything, both on first load and after sending. Later
                     // pages are prepended. With 10 messages shown and page 2 returning 10, the new
                     // ones take positions 0 to 9.
-                    if (1 == _refreshCount.getCurrentPage()) {
+                    if (1 == pageNum) {
                         mlist.clear();
                         mlist.addAll(tempList);
                     } else {
@@ -226,6 +226,8 @@ public class ChatActivity extends BaseActivity {
                     } else {
                         _binding.rvInfo.scrollToPosition(tempList.size() + 9);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
                 }
             }
 
@@ -250,7 +252,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                 CommonRetBean retBean = response.body();
-                if (retBean.isRet_success()) {
+                if (retBean != null && retBean.isRet_success()) {
                     _binding.write.setText("");
                     getChatList(1, true);
                 }
