@@ -98,6 +98,7 @@ public class CompletedView extends View {
         //圆环的颜色
         mRingColor = typedArray.getColor(R.styleable.TasksCompletedView_ringColor, Color.WHITE);
         mRingBgColor = typedArray.getColor(R.styleable.TasksCompletedView_ringBgColor,Color.WHITE);
+        typedArray.recycle();
 
         // The stroke is centred on its path, so adding half the width puts the ring just outside
         // the filled circle. With radius 80 and stroke 10, the path is at 85 and the stroke covers
