@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimeza.gaokaocountdown.BaseFragment;
@@ -190,22 +191,27 @@ public class FragmentShop extends BaseFragment {
         req.page = currentPage;
         req.limit = _refreshCount.getPageSize();
         req.appVersion = ConfigManager.getInstance().getAppType();
-        // The page is recorded before the request is sent. The response and later load-more calls
-        // both read it from here.
+        // The page is recorded before the request is sent, so loadOver ends the right spinner. A
+        // failed request puts back the page from before it.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(currentPage);
+        final String reqCategory = category;
         NetManager.getInstance().GetGoodsBoxList(req, new Callback<GoodsBean>() {
             @Override
             public void onResponse(Call<GoodsBean> call, Response<GoodsBean> response) {
                 GoodsBean back = (GoodsBean) response.body();
-                if (back.isRet_success()) {
+                if (!reqCategory.equals(category)) {
+                    return;
+                }
+                if (null != back && back.isRet_success()) {
                     // The total count from the server lets the refresh layout decide whether more
                     // pages can be loaded.
                     _refreshCount.setMaxCount(back.getRet_count(), _binding.refreshLayout);
                     _refreshCount.loadOver(true, _binding.refreshLayout);
 
-                    // This reads the page most recently requested through getData, not the page
-                    // this response answers. Page 1 replaces the list and any other page appends
-                    // to it.
+                    // This reads the page recorded before the request; replies for another
+                    // category are dropped above. Page 1 replaces the list and any other page
+                    // appends to it.
                     if (1 == _refreshCount.getCurrentPage()) {
                         // goodsBean must list the same items, in the same order, as the adapter.
                         // The item and add-to-cart click handlers look up goodsBean.getRet_data()
@@ -224,14 +230,18 @@ public class FragmentShop extends BaseFragment {
                         shoppingAdapter.addData(back.getRet_data());
                     }
                     shoppingAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsBean> call, Throwable t) {
-                // A failed request ends the refresh or load-more spinner as unsuccessful, and the
-                // list is left as it was.
+                // A failed request ends the refresh or load-more spinner as unsuccessful, puts back
+                // the page from before it, and the list is left as it was.
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -313,7 +323,8 @@ public class FragmentShop extends BaseFragment {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Load-more asks for the page after the last one requested.
+                // Load-more asks for the page after the current one, which a failed request has
+                // put back.
                 getData(_refreshCount.getCurrentPage() + 1);
             }
         });
@@ -698,7 +709,7 @@ public class FragmentShop extends BaseFragment {
 
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
-
+                Toast.makeText(getMyActivity(), "购买失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
