@@ -489,7 +489,7 @@ public class NewActivityOtherInfo extends BaseActivity {
                 @Override
                 public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                     CommonRetBean bean=response.body();
-                    if(bean.isRet_success()) {
+                    if(bean!=null && bean.isRet_success()) {
                         // A ret_count above zero means a block exists between the logged-in user
                         // and _fid. Only a successful response changes the flag.
                         if(bean.getRet_count()>0){
@@ -521,6 +521,7 @@ public class NewActivityOtherInfo extends BaseActivity {
             @Override
             public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                 CommonRetBean bean=response.body();
+                if(bean==null) return;
                 Tool.Tip(bean.getRet_msg(),NewActivityOtherInfo.this);
                 // On success the screen returns to the unblocked state, with the follow button and
                 // "留言" shown again.
