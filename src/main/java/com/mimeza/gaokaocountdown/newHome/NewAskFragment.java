@@ -276,6 +276,8 @@ public class NewAskFragment extends BaseFragment {
     private boolean isLikeBest = false;
     private int pro = 0;
     private int childTab = 1;
+    // Number of the latest list request; replies to older requests are ignored.
+    private int requestSeq = 0;
     /**
      * Rebuilds the tab row from the three fixed entries plus the server tags. With no tags it
      * leaves the list empty and installs no adapter.
@@ -297,7 +299,7 @@ public class NewAskFragment extends BaseFragment {
         tagAdapter = new TagAdapter<String>(mlist) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
-                TextView tv = (TextView) mInflater.inflate(R.layout.new_ask_tab_item, tfFlowlayout, false);
+                TextView tv = (TextView) mInflater.inflate(R.layout.new_ask_tab_item, parent, false);
                 if (selectPosition == position) {
                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     tv.setTextColor(getMyActivity().getResources().getColor(R.color.green));
@@ -457,11 +459,15 @@ public class NewAskFragment extends BaseFragment {
         map.put("version", "" + ConfigManager.ReqVersion);
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(getActivity());
+        final int seq = ++requestSeq;
         NetManager.getInstance().GetHotList(map, new Callback<Net.ReqAsk.AckAskMainList>() {
             @Override
             public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
                 // Hiding the indicator first closes it on every reply, including non-200 codes.
                 Tool.hideLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.code() == 200) {
                     Net.ReqAsk.AckAskMainList list = response.body();
                     _refreshCount.setMaxCount(list.ret_count, _binding.refreshLayout);
@@ -478,6 +484,8 @@ public class NewAskFragment extends BaseFragment {
                             _adapter.add(list.ret_data, cotegory);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
                 }
             }
 
@@ -502,10 +510,14 @@ public class NewAskFragment extends BaseFragment {
         map.put("version", "" + ConfigManager.ReqVersion);
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(getActivity());
+        final int seq = ++requestSeq;
         NetManager.getInstance().GetFollowQuestion(map, new Callback<Net.ReqAsk.AckAskMainList>() {
             @Override
             public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
                 Tool.hideLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.code() == 200) {
                     Net.ReqAsk.AckAskMainList list = response.body();
                     _refreshCount.setMaxCount(list.ret_count, _binding.refreshLayout);
@@ -522,6 +534,8 @@ public class NewAskFragment extends BaseFragment {
                             _adapter.add(list.ret_data, cotegory);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
                 }
             }
             @Override
@@ -548,10 +562,14 @@ public class NewAskFragment extends BaseFragment {
         map.put("orderByLike",isLikeBest);
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(getActivity());
+        final int seq = ++requestSeq;
         NetManager.getInstance().GetList(map, new Callback<Net.ReqAsk.AckAskMainList>() {
             @Override
             public void onResponse(Call<Net.ReqAsk.AckAskMainList> call, Response<Net.ReqAsk.AckAskMainList> response) {
                 Tool.hideLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (response.code() == 200) {
                     Net.ReqAsk.AckAskMainList list = response.body();
                     _refreshCount.setMaxCount(list.ret_count, _binding.refreshLayout);
@@ -568,6 +586,8 @@ public class NewAskFragment extends BaseFragment {
                             _adapter.add(list.ret_data, cotegory);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
                 }
             }
             @Override
@@ -591,9 +611,14 @@ public class NewAskFragment extends BaseFragment {
         bean.limit = _refreshCount.getPageSize();
         _refreshCount.setCurrentPage(page);
         Tool.showLoading(getMyActivity());
+        final int seq = ++requestSeq;
         NetManager.getInstance().GetNewsData(bean, new Callback<GoalAdBean>() {
             @Override
             public void onResponse(Call<GoalAdBean> call, Response<GoalAdBean> response) {
+                if (seq != requestSeq) {
+                    Tool.hideLoading();
+                    return;
+                }
                 if (200 == response.code()) {
                     GoalAdBean bean = response.body();
                     _refreshCount.setMaxCount(bean.getRet_count(), _binding.refreshLayout);
@@ -613,6 +638,8 @@ public class NewAskFragment extends BaseFragment {
                     } else {
                         studyAdapter.add(bean.getRet_data(), false);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
                 }
                 Tool.hideLoading();
             }
