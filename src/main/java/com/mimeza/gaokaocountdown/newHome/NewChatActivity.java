@@ -36,9 +36,9 @@ public class NewChatActivity extends BaseActivity {
     protected NewChatActivityBinding _binding;
     private ActivityDaKaRank.RefreshCount _refreshCount = new ActivityDaKaRank.RefreshCount();
     private List<ChattingBean.RetDataBean> mlist = new ArrayList<>();
-    private static int toUid;
-    private static String Name = "";
-    private static String otherPic = "";
+    private int toUid;
+    private String Name = "";
+    private String otherPic = "";
     private ArrayList<String> tagList = new ArrayList<>();
     private NewChatListAdapter chatListAdapter;
     private ChattingBean chattingBean;
@@ -80,8 +80,8 @@ public class NewChatActivity extends BaseActivity {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The next page is one past the last page requested. getChatList records that page
-                // before its request returns.
+                // The next page is one past the current page. getChatList records that page
+                // before its request and puts the previous one back if the request fails.
                 getChatList(_refreshCount.getCurrentPage() + 1);
             }
         });
@@ -150,25 +150,28 @@ public class NewChatActivity extends BaseActivity {
      * Loads one page of messages from the peer (fromUid) to the current user (toUid). Page 1
      * replaces the shown list and higher pages append.
      */
-    private void getChatList(int page) {
+    private void getChatList(final int page) {
         Net.Msg.ReqChatting reqWx = new Net.Msg.ReqChatting();
         reqWx.page = page;
         reqWx.limit = _refreshCount.getPageSize();
         reqWx.fromUid = toUid;
         reqWx.toUid = DataManager.getInstance().getUserInfo().uid;
-        // The page is recorded before the request so the response handler can tell page 1 from
+        // The page is recorded before the request so loadOver ends the right indicator, and put
+        // back after a failure. The response handler uses the requested page to tell page 1 from
         // later pages.
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         NetManager.getInstance().ChatToSb(reqWx, new retrofit2.Callback<ChattingBean>() {
             @Override
             public void onFailure(Call<ChattingBean> call, Throwable t) {
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
 
             @Override
             public void onResponse(Call<ChattingBean> call, Response<ChattingBean> response) {
                 chattingBean = response.body();
-                if (chattingBean.isRet_success()) {
+                if (chattingBean != null && chattingBean.isRet_success()) {
                     // The server's total count is recorded before the load indicator is finished.
                     _refreshCount.setMaxCount(chattingBean.getRet_count(), _binding.refreshLayout);
                     _refreshCount.loadOver(true, _binding.refreshLayout);
@@ -185,7 +188,7 @@ public class NewChatActivity extends BaseActivity {
                     }
                     // Page 1 replaces the adapter's data. It is loaded at start, on
                     // pull-to-refresh and after a successful send. Later pages append.
-                    if (1 == _refreshCount.getCurrentPage()) {
+                    if (1 == page) {
                         chatListAdapter.getData().clear();
                         chatListAdapter.addData(list);
                     } else {
@@ -193,6 +196,9 @@ public class NewChatActivity extends BaseActivity {
                     }
                     // This rebinds every row, which also covers the getData().clear() above.
                     chatListAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
         });
@@ -217,6 +223,9 @@ public class NewChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                 CommonRetBean ret = response.body();
+                if (ret == null) {
+                    return;
+                }
                 if (ret.isRet_success()) {
                     _binding.write.setText("");
                     getChatList(1);
@@ -253,6 +262,9 @@ public class NewChatActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                 CommonRetBean ret = response.body();
+                if (ret == null) {
+                    return;
+                }
                 Tool.Tip(ret.getRet_msg(), NewChatActivity.this);
                 if (ret.isRet_success()) {
                     finish();
