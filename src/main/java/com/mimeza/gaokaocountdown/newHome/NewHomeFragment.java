@@ -165,10 +165,10 @@ public class NewHomeFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<InfomationBean> call, Response<InfomationBean> response) {
                     InfomationBean msg = response.body();
+                    _refreshCount.loadOver(true, _binding.refreshLayout);
                     // The adapter list is replaced only when the server reports success. Any other
                     // reply leaves the previous rows in place.
-                    if (msg.isRet_success()) {
-                        _refreshCount.loadOver(true, _binding.refreshLayout);
+                    if (msg != null && msg.isRet_success()) {
                         newInfoAdapter.getData().clear();
                         newInfoAdapter.addData(msg.getRet_object());
                         newInfoAdapter.notifyDataSetChanged();
@@ -218,6 +218,7 @@ public class NewHomeFragment extends BaseFragment {
             bean8.setCount(0);
             bean8.setMsgType("goal");
             ret_object.add(bean8);
+            _refreshCount.loadOver(true, _binding.refreshLayout);
             newInfoAdapter.getData().clear();
             newInfoAdapter.addData(ret_object);
             newInfoAdapter.notifyDataSetChanged();
@@ -408,6 +409,9 @@ public class NewHomeFragment extends BaseFragment {
         if(isVisible()){
             onResumeCommon();
         }
+        // Restarts the motto loop that onPause removed.
+        _handler.removeCallbacks(_runnable);
+        _handler.postDelayed(_runnable, 1000);
     }
 
     private void onResumeCommon(){
