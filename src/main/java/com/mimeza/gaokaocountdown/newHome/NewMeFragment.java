@@ -145,7 +145,7 @@ public class NewMeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ConfigDataBean> call, Throwable t) {
-
+                Tool.hideLoading();
             }
         });
     }
@@ -376,8 +376,8 @@ public class NewMeFragment extends BaseFragment {
                 if (!showGoodApp) {
                     return;
                 }
-                Tool.showLoading(getMyActivity());
                 if(DataManager.getInstance().isLogin()) {
+                    Tool.showLoading(getMyActivity());
                     NetManager.getInstance().GoodAppTalk("" + DataManager.getInstance().getUserInfo().uid, new Callback<ConfigDataBean>() {
                         @Override
                         public void onResponse(Call<ConfigDataBean> call, Response<ConfigDataBean> response) {
@@ -461,6 +461,10 @@ public class NewMeFragment extends BaseFragment {
                         public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                             Tool.hideLoading();
                             Net.back ret = response.body();
+                            if (ret == null) {
+                                modifyTel();
+                                return;
+                            }
                             if (ret.ret_success) {
                                 DataManager.getInstance().getUserInfo().SafeTel = ret.ret_msg;
                                 DataManager.getInstance().saveUserInfo(getMyActivity());
@@ -473,7 +477,8 @@ public class NewMeFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<Net.back> call, Throwable t) {
-
+                            Tool.hideLoading();
+                            modifyTel();
                         }
                     });
                 }
@@ -537,7 +542,7 @@ public class NewMeFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<InfomationBean> call, Response<InfomationBean> response) {
                     InfomationBean data = response.body();
-                    if (data.isRet_success()) {
+                    if (data != null && data.isRet_success()) {
                         _newMsgNum = 0;
                         for (int i = 0; i < data.getRet_object().size(); ++i) {
                             onAddNewMsg(data.getRet_object().get(i).getCount());
