@@ -28,7 +28,7 @@ public class NewUserTagAdapter extends BaseQuickAdapter<String ,BaseViewHolder> 
                 .setText(R.id.item_text, item)
                 .setTextColor(R.id.item_text, mContext.getResources().getColor(R.color.white));
         // The background follows item position: position 0 gets tag_bg9, 1 tag_bg10, 2 tag_bg2, 3
-        // tag_bg7.
-        helper.setBackgroundRes(R.id.item_text,bgList.get(helper.getPosition()));
+        // tag_bg7, then the list repeats.
+        helper.setBackgroundRes(R.id.item_text,bgList.get(helper.getPosition() % bgList.size()));
     }
 }
