@@ -81,6 +81,7 @@ public class PushActivity extends TakePhotoActivity {
                 setTabBg();
                 if (type != 1) {
                     selectList.clear();
+                    listTopicIds.clear();
                     selectDataChange();
                 }
                 type = 1;
@@ -113,6 +114,7 @@ public class PushActivity extends TakePhotoActivity {
                 // Unlike the study tab, the ask tab clears the selected tags even when it is
                 // clicked again.
                 selectList.clear();
+                listTopicIds.clear();
                 selectDataChange();
                 _binding.llAskTitle.setVisibility(View.GONE);
                 _binding.ivPushAsk.setBackgroundResource(R.drawable.push_ask2);
@@ -133,6 +135,7 @@ public class PushActivity extends TakePhotoActivity {
                 initTab();
 
                 selectList.clear();
+                listTopicIds.clear();
                 selectDataChange();
                 _binding.llAskTitle.setVisibility(View.GONE);
                 _binding.ivPushLife.setBackgroundResource(R.drawable.push_life2);
@@ -169,9 +172,8 @@ public class PushActivity extends TakePhotoActivity {
 
                 Tool.closeKeyboard(PushActivity.this);
 
-                // Only a completely empty body is rejected here; the body and title that are
-                // checked and sent later are trimmed first.
-                if (_binding.editAnswerReplay.getText().toString().length() < 1) {
+                // This rejects a body that is empty or holds only whitespace.
+                if (_binding.editAnswerReplay.getText().toString().trim().length() < 1) {
                     Tool.Tip("字数不足！", PushActivity.this);
                     return;
                 }
@@ -426,8 +428,12 @@ public class PushActivity extends TakePhotoActivity {
                         public void onSendFaile(String msg) {
                             Tool.hideLoading();
 
-                            // Any upload failure shows the same "content not allowed" dialog; msg
-                            // is not used.
+                            // Network and compression failures only show msg; any other failure
+                            // shows the "content not allowed" dialog.
+                            if ("上传图片失败".equals(msg) || "图片压缩失败".equals(msg)) {
+                                Tool.Tip(msg, PushActivity.this);
+                                return;
+                            }
                             final CreateTimerDialog createTimerDialog = new CreateTimerDialog(PushActivity.this);
                             createTimerDialog.show();
                             createTimerDialog.setData(false, true, null, 0);
