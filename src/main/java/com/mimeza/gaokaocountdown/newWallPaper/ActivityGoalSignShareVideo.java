@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.v4.app.ActivityCompat;
@@ -160,7 +161,7 @@ public class ActivityGoalSignShareVideo extends BaseActivity {
                 R.drawable.a26,
                 R.drawable.a27,
         };
-        Glide.with(this).load( bgs[random.nextInt(12)] ).into(_bg);
+        Glide.with(this).load( bgs[random.nextInt(bgs.length)] ).into(_bg);
 
         DataManager.getInstance().refreshHead(this,_head,DataManager.getInstance().getUserInfo().hearUrl);
         _myName.setText( Tool.getOkStr(DataManager.getInstance().getUserInfo().getName()) );
@@ -252,8 +253,10 @@ public class ActivityGoalSignShareVideo extends BaseActivity {
     }
 
     private void checkMyPermission(){
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED
-                &&ContextCompat.checkSelfPermission(this,Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED) {
+        // Storage counts only below API 33, where WRITE_EXTERNAL_STORAGE can still be granted.
+        boolean needStorage = Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED;
+        if (needStorage
+                ||ContextCompat.checkSelfPermission(this,Manifest.permission.RECORD_AUDIO)!=PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO},
@@ -303,19 +306,22 @@ public class ActivityGoalSignShareVideo extends BaseActivity {
     };
 
     private int aid = 0;
+    private boolean serviceBound = false;
 
     private void connectService() {
         Intent intent = new Intent(ActivityGoalSignShareVideo.this, ScreenRecordService.class);
-        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        if (bindService(intent, serviceConnection, BIND_AUTO_CREATE)) {
+            serviceBound = true;
+        }
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbind only when a connection completed, since screenRecordService is set only in
-        // onServiceConnected.
-        if (screenRecordService == null) {
+        // Unbind only when bindService was called successfully, whether or not the connection
+        // has completed.
+        if (!serviceBound) {
             return;
         }
         unbindService(serviceConnection);
