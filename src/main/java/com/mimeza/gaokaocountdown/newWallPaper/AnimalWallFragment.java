@@ -173,7 +173,7 @@ public class AnimalWallFragment extends FastFragment {
             @Override
             public void onResponse(Call<VideoListBean> call, final Response<VideoListBean> response) {
                 VideoListBean body = response.body();
-                if (body.isRet_success()) {
+                if (body != null && body.isRet_success()) {
                     VideoListBean.RetDataBean bean = new VideoListBean.RetDataBean();
                     bean.setCheck(false);
                     bean.setLocal(true);
