@@ -42,7 +42,7 @@ public class FinishRecordActivity extends BaseActivity {
 
         // The "path" extra is required, because new File(null) throws NullPointerException.
         File vedioFile = new File(getIntent().getStringExtra("path"));
-        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(getIntent().getStringExtra("path")));//通知媒体库扫描该文件
+        Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(vedioFile));//通知媒体库扫描该文件
         sendBroadcast(scannerIntent);
         // The share dialog appears only when the file exists. Otherwise only a toast is shown.
         if (vedioFile.exists()) {
@@ -104,7 +104,7 @@ public class FinishRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Log.i("PATH123", getIntent().getStringExtra("path"));
-                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("/storage/emulated/0/record//1589013422743.mp4"));//通知媒体库扫描该文件
+                Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(getIntent().getStringExtra("path"))));//通知媒体库扫描该文件
                 sendBroadcast(scannerIntent);
                 File vedioFile = new File(getIntent().getStringExtra("path"));
                 vedioFile.listFiles();
