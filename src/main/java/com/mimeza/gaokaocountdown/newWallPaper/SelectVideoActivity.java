@@ -307,6 +307,9 @@ public class SelectVideoActivity extends BaseActivity {
             uri = data.getData();
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+            if (cursor == null) {
+                return;
+            }
 
             //将光标移至开头 ，这个很重要，不小心很容易引起越界
             cursor.moveToFirst();
@@ -349,6 +352,7 @@ public class SelectVideoActivity extends BaseActivity {
                     startActivity(intent);
                 }
             } else {
+                cursor.close();
                 Toast.makeText(SelectVideoActivity.this, "仅支持mp4格式的视频，请选择正确的文件", Toast.LENGTH_LONG).show();
             }
         }
