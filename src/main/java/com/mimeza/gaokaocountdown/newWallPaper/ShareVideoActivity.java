@@ -164,8 +164,10 @@ public class ShareVideoActivity extends BaseActivity {
     }
 
     private void checkMyPermission() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        // Storage counts only below API 33, where WRITE_EXTERNAL_STORAGE can still be granted.
+        boolean needStorage = Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        if (needStorage
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
             ActivityCompat.requestPermissions(this, mPermissionList, 1101);
         } else {
@@ -189,10 +191,14 @@ public class ShareVideoActivity extends BaseActivity {
         }
     }
 
+    private boolean serviceBound = false;
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void connectService() {
         Intent intent = new Intent(ShareVideoActivity.this, ScreenRecordService.class);
-        bindService(intent, serviceConnection, Service.BIND_AUTO_CREATE);
+        if (bindService(intent, serviceConnection, Service.BIND_AUTO_CREATE)) {
+            serviceBound = true;
+        }
     }
 
     private Handler _handler = new Handler();
@@ -209,9 +215,10 @@ public class ShareVideoActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinding is needed only if a connection was made. screenRecordService is set only in
-        // onServiceConnected.
-        if (screenRecordService == null) {
+        _handler.removeCallbacks(_runnable);
+        // Unbind only when bindService was called successfully, whether or not the connection
+        // has completed.
+        if (!serviceBound) {
             return;
         }
         unbindService(serviceConnection);
