@@ -109,7 +109,7 @@ public class AdressTool extends LinearLayout {
             @Override
             public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                 // Only status 200 is handled. Other codes and onFailure leave the dialog open and
-                // change nothing.
+                // change nothing; onFailure only shows a tip.
                 if (200==response.code()){
                     Tool.Tip(response.body().ret_msg,_activity);
                     DataManager.getInstance().reLogin(_activity);
@@ -129,7 +129,7 @@ public class AdressTool extends LinearLayout {
 
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
-
+                Tool.Tip("网络请求失败，请稍后重试。",getContext());
             }
         });
     }
