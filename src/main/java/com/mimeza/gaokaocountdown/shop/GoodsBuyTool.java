@@ -69,8 +69,8 @@ public class GoodsBuyTool extends LinearLayout {
     private  AddCartBack addCartBack;
 
     /**
-     * This is the only constructor that sets addCartBack. The buy button calls it without a null
-     * check.
+     * This is the only constructor that sets addCartBack. The buy button calls it only when it is
+     * set.
      */
     public GoodsBuyTool(Context context,AddCartBack addCartBack) {
         super(context);
@@ -126,7 +126,9 @@ public class GoodsBuyTool extends LinearLayout {
                     goodsBean.setDiKou(_binding.cbDiKou.isChecked());
 
                     GoodsManager.getInstance().addToCart(goodsBean);
-                    addCartBack.callBack();
+                    if (addCartBack != null) {
+                        addCartBack.callBack();
+                    }
                     // A fresh bean, so later setWantNum/setDiKou calls here do not alter the
                     // object just handed to the cart.
                     goodsBean=new Net.ReqStudyCenter.GoodsBean();
