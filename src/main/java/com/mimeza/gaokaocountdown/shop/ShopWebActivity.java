@@ -46,7 +46,7 @@ public class ShopWebActivity extends BaseActivity {
         StrictMode.setThreadPolicy(policy);
 
         _binding = DataBindingUtil.setContentView(this,R.layout.shop_webview_activity);
-        // The loading indicator stays shown until the web page finishes loading.
+        // The loading indicator stays shown until the web page finishes loading or the detail request fails.
         Tool.showLoading(this);
         _binding.btBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class ShopWebActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Net.ReqStudyCenter.BackStudyCenterGoodsDetail> call, Throwable t) {
-
+                Tool.hideLoading();
             }
         });
     }
