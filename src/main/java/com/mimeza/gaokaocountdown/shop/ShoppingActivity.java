@@ -136,20 +136,26 @@ public class ShoppingActivity extends BaseActivity {
      * Loads one page of goods for the current category. Page 1 replaces the list and any later
      * page appends to it.
      */
-    private void getData(int page) {
+    private void getData(final int page) {
         Net.Shop.GetGoodsBoxList reqBean = new Net.Shop.GetGoodsBoxList();
         reqBean.category = category;
+        final String reqCategory = category;
         reqBean.page = page;
         reqBean.limit = _refreshCount.getPageSize();
         reqBean.appVersion = ConfigManager.getInstance().getAppType();
         // The page is recorded before the request is sent. The response decides between replace
-        // and append by reading this value, so it follows the page most recently requested.
+        // and append by reading this value, so it follows the page most recently requested. A
+        // failed request puts back the page from before it.
+        final int prevPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         NetManager.getInstance().GetGoodsBoxList(reqBean, new Callback<GoodsBean>() {
             @Override
             public void onResponse(Call<GoodsBean> call, Response<GoodsBean> response) {
                 GoodsBean bean = response.body();
-                if (bean.isRet_success()) {
+                if (page != _refreshCount.getCurrentPage() || !TextUtils.equals(reqCategory, category)) {
+                    return;
+                }
+                if (bean != null && bean.isRet_success()) {
                     // Passes the server's total count to _refreshCount, which uses it for the
                     // load-more state of the layout.
                     _refreshCount.setMaxCount(bean.getRet_count(), _binding.refreshLayout);
@@ -170,12 +176,19 @@ public class ShoppingActivity extends BaseActivity {
                         shoppingAdapter.addData(bean.getRet_data());
                     }
                     shoppingAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(prevPage);
                 }
             }
 
             @Override
             public void onFailure(Call<GoodsBean> call, Throwable t) {
                 hideLoading();
+                if (page == _refreshCount.getCurrentPage() && TextUtils.equals(reqCategory, category)) {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(prevPage);
+                }
             }
         });
     }
@@ -266,6 +279,10 @@ public class ShoppingActivity extends BaseActivity {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (goodsBean == null) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // The next page is one past the last page requested.
                 getData(_refreshCount.getCurrentPage() + 1);
             }
@@ -566,7 +583,7 @@ public class ShoppingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
-
+                Toast.makeText(ShoppingActivity.this, "购买失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
