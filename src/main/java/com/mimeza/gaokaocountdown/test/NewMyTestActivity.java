@@ -129,8 +129,8 @@ public class NewMyTestActivity extends BaseActivity {
         _binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-               // The current page holds the last page requested, not the last one received. After
-               // the second fetch it is 2, so this asks for page 3.
+               // The current page holds the last page requested, put back to the one before if
+               // that request failed. After the second fetch it is 2, so this asks for page 3.
                if(positionTab == 0){
                    getMyData(_refreshCount.getCurrentPage() + 1);
                }else{
@@ -212,6 +212,7 @@ public class NewMyTestActivity extends BaseActivity {
         Net.ReqMsg.LikeTest likeTest = new Net.ReqMsg.LikeTest();
         likeTest.limit = _refreshCount.getPageSize();
         likeTest.page = pages;
+        final int previousPage = _refreshCount.getCurrentPage();
         // Set before the call so that the callback and the next load-more see the requested page.
         _refreshCount.setCurrentPage(pages);
 
@@ -219,7 +220,7 @@ public class NewMyTestActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TestChildBean> call, Response<TestChildBean> response) {
                 // Retrofit gives a null body for non-2xx responses. The check below then skips
-                // every list and paging update, but the loading dialog is still hidden.
+                // every list update and ends the load as failed, and the loading dialog is hidden.
                 testChildBean = response.body();
                 Tool.hideLoading();
                 if(testChildBean != null && testChildBean.isRet_success()) {
@@ -247,15 +248,19 @@ public class NewMyTestActivity extends BaseActivity {
                         newTestChildAdapter.addData(testChildBean.getRet_data());
                     }
                     newTestChildAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
             @Override
             public void onFailure(Call<TestChildBean> call, Throwable t) {
                 Tool.hideLoading();
-                // On failure the rows already shown stay. Only the refresh or load-more state is
-                // ended with a failed result.
+                // On failure the rows already shown stay. The refresh or load-more state is ended
+                // with a failed result, then the page counter goes back.
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
@@ -268,6 +273,7 @@ public class NewMyTestActivity extends BaseActivity {
         Net.ReqMsg.LikeTest likeTest = new Net.ReqMsg.LikeTest();
         likeTest.limit = _refreshCount.getPageSize();
         likeTest.page = pages;
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(pages);
 
         NetManager.getInstance().GetLikeTest(likeTest, new Callback<TestChildBean>() {
@@ -297,6 +303,9 @@ public class NewMyTestActivity extends BaseActivity {
                          newTestChildAdapter.addData(testChildBean.getRet_data());
                     }
                     newTestChildAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
@@ -304,6 +313,7 @@ public class NewMyTestActivity extends BaseActivity {
             public void onFailure(Call<TestChildBean> call, Throwable t) {
                 Tool.hideLoading();
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }
