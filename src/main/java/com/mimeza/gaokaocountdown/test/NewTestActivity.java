@@ -55,6 +55,8 @@ public class NewTestActivity extends BaseActivity {
 
     private ActivityDaKaRank.RefreshCount _refreshCount = new ActivityDaKaRank.RefreshCount();
 
+    private int _listRequestSeq = 0;
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         _binding = DataBindingUtil.setContentView(this, R.layout.new_test_activity);
@@ -226,6 +228,8 @@ public class NewTestActivity extends BaseActivity {
         PageReq.category = category;
         // Stored before the call. The callback compares it with 1 to choose between replacing and
         // appending rows.
+        final int prevPage = _refreshCount.getCurrentPage();
+        final int seq = ++_listRequestSeq;
         _refreshCount.setCurrentPage(pageInt);
 
         // Uses contains rather than equals, so any category containing "精选" is treated the same
@@ -240,9 +244,12 @@ public class NewTestActivity extends BaseActivity {
         NetManager.getInstance().GetList(PageReq, new Callback<TestChildBean>() {
             @Override
             public void onResponse(Call<TestChildBean> call, Response<TestChildBean> response) {
+                Tool.hideLoading();
+                if (seq != _listRequestSeq) {
+                    return;
+                }
                 testChildBean = response.body();
 
-                Tool.hideLoading();
                 if(testChildBean != null && testChildBean.isRet_success()) {
                     _refreshCount.setMaxCount(testChildBean.getRet_count(), _binding.refreshLayout);
                     _refreshCount.loadOver(true, _binding.refreshLayout);
@@ -266,15 +273,22 @@ public class NewTestActivity extends BaseActivity {
                         newTestChildAdapter.addData(testChildBean.getRet_data());
                     }
                     newTestChildAdapter.notifyDataSetChanged();
+                } else {
+                    _refreshCount.loadOver(false, _binding.refreshLayout);
+                    _refreshCount.setCurrentPage(prevPage);
                 }
             }
 
             @Override
             public void onFailure(Call<TestChildBean> call, Throwable t) {
                 Tool.hideLoading();
-                // On failure the existing rows stay. Only the refresh or load-more state is ended
-                // with a failed result.
+                if (seq != _listRequestSeq) {
+                    return;
+                }
+                // On failure the existing rows stay. The refresh or load-more state is ended with
+                // a failed result, then the page goes back to the one before the request.
                 _refreshCount.loadOver(false, _binding.refreshLayout);
+                _refreshCount.setCurrentPage(prevPage);
             }
         });
     }
