@@ -48,6 +48,8 @@ public class NewTestChildAdapter extends BaseQuickAdapter<TestChildBean.RetDataB
             ImageView imageView = helper.getView(R.id.ivIcon);
             Glide.with(mContext).load("http://assets.example/" + retDataBean.getIcon())
                     .into(imageView);
+        }else{
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivIcon));
         }
     }
 
