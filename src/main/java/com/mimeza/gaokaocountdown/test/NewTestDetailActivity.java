@@ -447,6 +447,8 @@ public class NewTestDetailActivity extends BaseActivity {
             });
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            loadHtml(html.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), webView);
         }
     }
 
