@@ -77,7 +77,8 @@ public class TestResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TestResultBean> call, Throwable t) {
-
+                Tool.hideLoading();
+                Tool.Tip("网络错误", TestResultActivity.this);
             }
         });
     }
@@ -91,7 +92,13 @@ public class TestResultActivity extends BaseActivity {
         try {
             // URL-decoding turns '+' into a space and percent escapes into characters, so
             // "a+b%20c" is shown as "a b c".
-            web.loadDataWithBaseURL("", URLDecoder.decode(html, "utf-8"), "text/html; charset=UTF-8", null, "");
+            String text;
+            try {
+                text = URLDecoder.decode(html, "utf-8");
+            } catch (IllegalArgumentException e) {
+                text = URLDecoder.decode(html.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "utf-8");
+            }
+            web.loadDataWithBaseURL("", text, "text/html; charset=UTF-8", null, "");
             web.getSettings().setJavaScriptEnabled(true);
             web.setHorizontalScrollBarEnabled(false);//水平不显示
             web.setVerticalScrollBarEnabled(false); //垂直不显示
