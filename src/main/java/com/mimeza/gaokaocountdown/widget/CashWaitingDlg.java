@@ -23,10 +23,14 @@ import retrofit2.Response;
 public class CashWaitingDlg extends Dialog {
     Context context;
     protected int _needNum = 0;
+    protected boolean _stopped = false;
     protected Handler _handlerNeedNum = new Handler();
     protected Runnable _runableNeedNum = new Runnable() {
         @Override
         public void run() {
+            if (_stopped) {
+                return;
+            }
             new Net.reqLogin();
             if (DataManager.getInstance().isLogin()) {
                 if (type == 1) {
@@ -50,6 +54,8 @@ public class CashWaitingDlg extends Dialog {
                                     _handlerNeedNum.postDelayed(_runableNeedNum, 1500);
                                 }
 
+                            } else {
+                                _handlerNeedNum.postDelayed(_runableNeedNum, 1500);
                             }
                         }
 
@@ -69,7 +75,7 @@ public class CashWaitingDlg extends Dialog {
                         public void onResponse(Call<GetSendBean> call, Response<GetSendBean> response) {
                             GetSendBean getSendBean = response.body();
                             boolean bOk = false;
-                            if (getSendBean.isRet_success()) {
+                            if (getSendBean != null && getSendBean.isRet_success()) {
                                 if (getSendBean.getRet_object().getState() == 2) {
                                     bOk = true;
                                 }
@@ -140,6 +146,7 @@ public class CashWaitingDlg extends Dialog {
     public void setNeedNum(int numNeed, IOnPayState call, int type, String oid) {
         this.type = type;
         this.oid = oid;
+        _stopped = false;
         _needNum = numNeed;
         _handlerNeedNum.post(_runableNeedNum);
         _call = call;
@@ -170,6 +177,14 @@ public class CashWaitingDlg extends Dialog {
             }
         }
         return bRet;
+    }
+
+    @Override
+    public void dismiss() {
+        _stopped = true;
+        _handlerNeedNum.removeCallbacks(_runableNeedNum);
+        _handlerLeftNum.removeCallbacks(_runnableLeftNum);
+        super.dismiss();
     }
 
     public interface IOnPayState {
