@@ -43,7 +43,7 @@ public class DrawView extends View {
 	}
 
 	public DrawView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	@Override
@@ -71,7 +71,9 @@ public class DrawView extends View {
 
 		// With SRC_IN, the image is kept only where the arc was drawn, so _per 0 leaves the view
 		// empty.
-		mCanvas.drawBitmap(src, null, dstRect, mPaint);
+		if (src != null) {
+			mCanvas.drawBitmap(src, null, dstRect, mPaint);
+		}
 		// 清除相交模式，下次绘制扇形时不受影响
 		mPaint.setXfermode(null);
 	}
