@@ -76,7 +76,7 @@ public class MyGoal extends LinearLayout {
         _refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Asks for the page after the last one requested, for example 3 after page 2.
+                // Asks for the page after the last one loaded, for example 3 after page 2.
                 getList(_count.getCurrentPage() + 1);
             }
         });
@@ -92,10 +92,9 @@ public class MyGoal extends LinearLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void getList(int page) {
-        // Recorded before the request, because the response uses the current page to choose
-        // between replacing the list and appending to it.
-        _count.setCurrentPage(page);
+    public void getList(final int page) {
+        // The current page is recorded once the page has loaded, and the response uses it to
+        // choose between replacing the list and appending to it.
 
         Net.ReqGoal.ReqGoalMainItem req = new Net.ReqGoal.ReqGoalMainItem();
         req.type = _type;
@@ -105,6 +104,7 @@ public class MyGoal extends LinearLayout {
         // Type 3 needs a login. Without one, no request is sent: the list is cleared and load-more
         // is switched off.
         if (3 == _type && !DataManager.getInstance().isLogin()) {
+            _count.setCurrentPage(page);
             ArrayList<Net.ReqGoal.GoalMainItem> data = new ArrayList<>();
             _adpter.refresh(data, _bHaveHeader);
             _count.loadOver(true, _refreshLayout);
@@ -118,10 +118,12 @@ public class MyGoal extends LinearLayout {
             public void onResponse(@NonNull Call<Net.ReqGoal.BackGoalMainItem> call, @NonNull Response<Net.ReqGoal.BackGoalMainItem> response) {
                 // The loading indicator is hidden whether the call succeeds or fails.
                 Tool.hideLoading();
-                // Non-200 responses, and bodies whose ret_data is null, leave the list as it was.
+                // Non-200 responses, and bodies whose ret_data is null, leave the list as it was
+                // and end the refresh or load-more as failed.
                 if (200 == response.code()) {
                     Net.ReqGoal.BackGoalMainItem item = response.body();
                     if (null != item.ret_data) {
+                        _count.setCurrentPage(page);
                         _count.setMaxCount(item.ret_count, _refreshLayout);
                         _count.loadOver(true, _refreshLayout);
                         // Page 1 replaces the whole list (refresh); any later page is appended.
@@ -130,13 +132,18 @@ public class MyGoal extends LinearLayout {
                         } else {
                             _adpter.add(item.ret_data);
                         }
+                        return;
                     }
                 }
+                _refreshLayout.finishRefresh(false);
+                _refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onFailure(@NonNull Call<Net.ReqGoal.BackGoalMainItem> call, @NonNull Throwable t) {
                 Tool.hideLoading();
+                _refreshLayout.finishRefresh(false);
+                _refreshLayout.finishLoadMore(false);
             }
         });
     }
