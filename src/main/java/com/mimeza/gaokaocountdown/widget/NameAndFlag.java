@@ -87,6 +87,8 @@ public class NameAndFlag extends RelativeLayout {
         }
 
         hideAllFlag();
+        setTextBold(bTextBold);
+        a.recycle();
     }
     /**
      * A name that fails Tool.isStrOk leaves the current text unchanged.
