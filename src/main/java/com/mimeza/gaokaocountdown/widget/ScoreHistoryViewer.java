@@ -95,6 +95,7 @@ public class ScoreHistoryViewer extends LinearLayout {
         for ( i = 0; i < subjectNames.size(); ++i ) {
             if ( i + 3 < _titles.size() ) {
                 _titles.get(i + 3).setText(subjectNames.get(i));
+                _titles.get(i + 3).setVisibility(View.VISIBLE);
             } else {
                 break;
             }
