@@ -126,6 +126,7 @@ public class ActivityAskDetail extends BaseActivity {
         map.put("qid", _qid + "");
         map.put(Net.ReqAsk.ReqAakMainList.limit, _refreshCount.getPageSize() + "");
         map.put(Net.ReqAsk.ReqAakMainList.page, page + "");
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         NetManager.getInstance().sendGetAskDetail(map, new Callback<AskReplyDetailBean>() {
             @Override
@@ -144,12 +145,16 @@ public class ActivityAskDetail extends BaseActivity {
                     } else if (1 == _refreshCount.getCurrentPage()) {
                         Tool.Tip(obj.getRet_msg(), ActivityAskDetail.this);
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
             @Override
             public void onFailure(Call<AskReplyDetailBean> call, Throwable t) {
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         });
     }

@@ -98,6 +98,7 @@ public class ActivityAskMy extends BaseActivity {
      * Guests get an empty list and no request.
      */
     private void sendGetList(int page) {
+        final int previousPage = _refreshCount.getCurrentPage();
         _refreshCount.setCurrentPage(page);
         if (!DataManager.getInstance().isLogin()) {
             _refreshCount.loadOver(true, _refreshLayout);
@@ -127,12 +128,16 @@ public class ActivityAskMy extends BaseActivity {
                             _adapter.add(ack.ret_data, null);
                         }
                     }
+                } else {
+                    _refreshCount.loadOver(false, _refreshLayout);
+                    _refreshCount.setCurrentPage(previousPage);
                 }
             }
 
             @Override
             public void onFailure(Call<Net.ReqAsk.AckAskMainList> call, Throwable t) {
                 _refreshCount.loadOver(false, _refreshLayout);
+                _refreshCount.setCurrentPage(previousPage);
             }
         }, isReply);
     }

@@ -152,6 +152,7 @@ public class ActivityCountDownGeYan extends BaseActivity {
 		public void sendGetHistoryGeYan(int page) {
 			// The page is stored before the request goes out, so the callback reads the page of
 			// the latest request to tell a first load from a load-more.
+			final int previousPage = _refreshCount.getCurrentPage();
 			_refreshCount.setCurrentPage(page);
 			Net.reqTodayGeYan req = new Net.reqTodayGeYan();
 			req.id = DataManager.getInstance().getUserInfo().uid;
@@ -183,6 +184,9 @@ public class ActivityCountDownGeYan extends BaseActivity {
 								_adapter2.add(list.ret_data);
 							}
 						} while (false);
+					} else {
+						_refreshCount.loadOver(false, _refreshLayout);
+						_refreshCount.setCurrentPage(previousPage);
 					}
 				}
 				
@@ -190,13 +194,16 @@ public class ActivityCountDownGeYan extends BaseActivity {
 				public void onFailure(Call<Net.ackHistoryGeYan> call, Throwable t) {
 					Tool.hideLoading();
 				    // The failure is passed to loadOver with the layout, so the paging helper can
-				    // close the refresh or load-more state.
+				    // close the refresh or load-more state. Then the page from before the request is
+				    // put back.
 				    _refreshCount.loadOver(false, _refreshLayout);
+				    _refreshCount.setCurrentPage(previousPage);
 				}
 			});
 		}
 		
 		public void sendGetTodayGeYan(int page) {
+			final int previousPage = _refreshCount.getCurrentPage();
 			_refreshCount.setCurrentPage(page);
 			Net.reqTodayGeYan req = new Net.reqTodayGeYan();
 			req.id = DataManager.getInstance().getUserInfo().uid;
@@ -244,6 +251,9 @@ public class ActivityCountDownGeYan extends BaseActivity {
 									_adapter1.add(item.AllMotto);
 								}
 							}while (false);
+						} else {
+							_refreshCount.loadOver(false, _refreshLayout);
+							_refreshCount.setCurrentPage(previousPage);
 						}
 					}
 					
@@ -251,6 +261,7 @@ public class ActivityCountDownGeYan extends BaseActivity {
 					public void onFailure(Call<Net.ackTodayGeYan> call, Throwable t) {
 						Tool.hideLoading();
 						_refreshCount.loadOver(false, _refreshLayout);
+						_refreshCount.setCurrentPage(previousPage);
 					}
 				});
 		}
