@@ -77,6 +77,7 @@ public class ActivityAskReply extends BaseActivity {
             @Override
             public void onFailure(Call<Net.back> call, Throwable t) {
                 Tool.hideLoading();
+                Tool.Tip("提交失败，请检查网络", ActivityAskReply.this);
             }
         };
         Tool.showLoading(this);

@@ -437,6 +437,7 @@ public class ActivityLogin extends BaseActivity {
 
                             Tool.hideLoading();
                             Net.back info = response.body();
+                            if (info == null) return;
                             if(info.ret_success)
                             {
                                 close();
@@ -449,7 +450,7 @@ public class ActivityLogin extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<Net.back> call, Throwable t) {
-
+                            Tool.hideLoading();
                         }
                     });
                 }

@@ -54,7 +54,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -133,7 +133,9 @@ public class FragmentMe extends TakePhotoFragment {
         initComponent();
         // This registration is paired with the unregister in onDestroy. onDataSynEvent receives
         // login and logout events only while registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -194,6 +196,7 @@ public class FragmentMe extends TakePhotoFragment {
                             // turned into a rounded-corner image. If the file cannot be decoded,
                             // decodeStream returns null and the copy call throws.
                             Bitmap bitmap  = BitmapFactory.decodeStream(fis).copy(Bitmap.Config.ARGB_8888 , true);
+                            fis.close();
                             RemoteViews remoteViews = new RemoteViews(mActivity.getPackageName(), R.layout.widget_count_down1);
                             remoteViews.setImageViewBitmap(R.id.bg, Tool.createRoundConerImage(bitmap, getMyContext()));
                             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getMyContext());
@@ -201,7 +204,7 @@ public class FragmentMe extends TakePhotoFragment {
                             // placed WidgetCountDown1 instance.
                             ComponentName componentName = new ComponentName(mActivity, WidgetCountDown1.class);
                             appWidgetManager.updateAppWidget(componentName, remoteViews);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -396,6 +399,7 @@ public class FragmentMe extends TakePhotoFragment {
                         public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                             Tool.hideLoading();
                             Net.back pb = response.body();
+                            if (pb == null) return;
                             if (pb.ret_success){
                                 // On success the stored SafeTel is taken from ret_msg, not from
                                 // the typed text.
@@ -410,7 +414,7 @@ public class FragmentMe extends TakePhotoFragment {
 
                         @Override
                         public void onFailure(Call<Net.back> call, Throwable t) {
-
+                            Tool.hideLoading();
                         }
                     });
                 }

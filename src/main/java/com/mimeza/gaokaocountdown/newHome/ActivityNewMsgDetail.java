@@ -321,7 +321,7 @@ public class ActivityNewMsgDetail extends BaseActivity {
     /**
      * Blacklists toUid for the current user (isDel = true). The server message is shown whether or
      * not the call succeeds. Only on success is the chat list reloaded from page 1, so the contact
-     * drops out. Network failure shows nothing.
+     * drops out. Network failure or a reply without a body shows nothing.
      */
     private void delFriend(int toUid) {
         Net.Msg.ReqChatting reqChatting = new Net.Msg.ReqChatting();
@@ -332,6 +332,7 @@ public class ActivityNewMsgDetail extends BaseActivity {
             @Override
             public void onResponse(Call<CommonRetBean> call, Response<CommonRetBean> response) {
                 CommonRetBean commonRetBean = response.body();
+                if (commonRetBean == null) return;
                 Tool.Tip(commonRetBean.getRet_msg(), ActivityNewMsgDetail.this);
                 if (commonRetBean.isRet_success()) {
                     getChatList(1);
