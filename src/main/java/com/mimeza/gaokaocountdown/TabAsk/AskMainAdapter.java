@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.mimeza.gaokaocountdown.Bean.GoalAdBean;
 import com.mimeza.gaokaocountdown.R;
 import com.mimeza.gaokaocountdown.TabEarlyRise.ActivityStudyCenter;
@@ -422,6 +423,8 @@ public class AskMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String avator = info.Avator;
                     if (avator != null && avator.length() > 0) {
                         DataManager.getInstance().refreshOtherHead(context, h. _study_gays_pic, avator);
+                    } else {
+                        Glide.with(context).clear(h._study_gays_pic);
                     }
                     h._study_gays_title.setText(info.Title);
                     Net.ReqAsk.AskReplyContent reply = new Net.ReqAsk.AskReplyContent();
@@ -432,6 +435,8 @@ public class AskMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String content = info.Question;
                     if (content != null && content.length() > 0) {
                         h._study_gays_content.setText(content);
+                    } else {
+                        h._study_gays_content.setText("");
                     }
                     if (info.isTop) {
                         h._isTop.setVisibility(View.VISIBLE);

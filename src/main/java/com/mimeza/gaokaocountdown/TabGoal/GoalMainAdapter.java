@@ -486,6 +486,8 @@ public class GoalMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // clicks.
                                     btZan.setClickable(false);
                                     zanNum.setText("" + (likeNum + 1));
+                                    info.isLike = true;
+                                    info.Likes = likeNum + 1;
                                 }
                             }
                         }

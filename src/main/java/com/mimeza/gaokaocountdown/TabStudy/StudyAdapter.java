@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.mimeza.gaokaocountdown.Bean.GoalAdBean;
 import com.mimeza.gaokaocountdown.R;
 import com.mimeza.gaokaocountdown.TabEarlyRise.ActivityStudyCenterBuy;
@@ -223,9 +224,11 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             final String otherHead = info.getAvator();
-            // With a null or empty avatar the head image view is not touched.
+            // A null or empty avatar clears this reused head image view.
             if (otherHead != null && otherHead.length() > 0) {
                 DataManager.getInstance().refreshOtherHead(context, mhold._study_gays_pic, otherHead);
+            } else {
+                Glide.with(context).clear(mhold._study_gays_pic);
             }
             mhold._study_gays_title.setText(info.getTitle());
             Net.ReqAsk.AskReplyContent askData = new Net.ReqAsk.AskReplyContent();
@@ -236,6 +239,8 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String ask = info.getQuestion();
             if (ask != null && ask.length() > 0) {
                 mhold._study_gays_content.setText(ask);
+            } else {
+                mhold._study_gays_content.setText("");
             }
             if (info.isTop) {
                 ((MyHolder) holder)._isTop.setVisibility(View.VISIBLE);
