@@ -64,8 +64,8 @@ import stubserver.StubServer;
 
 
 /**
- * Questions and answers, the study feed, the new-style home, notifications and private chat (JOBS.md H22-H26, H29,
- * S19, S20, S22, S23), run from the screens' real callers against the stubs/ server.
+ * Questions and answers, the study feed, the new-style home, notifications and private chat, run from the
+ * screens' real callers against the stubs/ server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskJobsTest {

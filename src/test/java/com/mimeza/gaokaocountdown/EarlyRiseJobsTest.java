@@ -143,8 +143,6 @@ public class EarlyRiseJobsTest {
         DataManager.dakaEndTime = 23;
     }
 
-    // ---- S1 ----
-
     @Test
     public void earlyRiseDayShowsNewsAndSongAndKeepsSummaryAndMood() throws Exception {
         loggedIn();
@@ -174,8 +172,6 @@ public class EarlyRiseJobsTest {
         assertTrue(((RadioButton) again.findViewById(R.id.newCheckRight4)).isChecked());
     }
 
-    // ---- S2 ----
-
     @Test
     public void diaryWrittenFromTheDayIsShownAndReopenedForEditing() throws Exception {
         loggedIn();
@@ -197,8 +193,6 @@ public class EarlyRiseJobsTest {
         ActivityEarlyRise again = open(ActivityEarlyRise.class);
         AppTestSupport.waitFor(() -> "晚上复盘了错题。".equals(text(again, R.id.diaryContent)));
     }
-
-    // ---- S3 ----
 
     @Test
     public void checkInCountsTheDayAndOpensTheShareCard() throws Exception {
@@ -287,8 +281,6 @@ public class EarlyRiseJobsTest {
         assertEquals(AdpterMakePlan.NODATA, list.getItemViewType(0));
     }
 
-    // ---- S4 ----
-
     @Test
     public void rankShowsMyCheckInTodayAndThisMonthAndTakesALike() throws Exception {
         loggedIn();
@@ -324,8 +316,6 @@ public class EarlyRiseJobsTest {
         ViewPager pager = rank.findViewById(R.id.viewPager);
         return ((ActivityDaKaRank.SectionsPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
-
-    // ---- S5, S6 ----
 
     private static void typeItem(Dialog d, String content, String time) {
         ((EditText) d.findViewById(R.id.title)).setText(content);
@@ -498,8 +488,6 @@ public class EarlyRiseJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btLeft));
         assertTrue(add.isFinishing());
     }
-
-    // ---- S25 ----
 
     private static View root(Activity a) {
         return a.getWindow().getDecorView();

@@ -180,7 +180,7 @@ public class GoalJobsTest {
         return next(time, ActivityGoalCreatePoint.class);
     }
 
-    // ---- S7 goal square ----
+    // ---- goal square ----
 
     /** MainActivity as the launcher starts it, switched to the goal tab. */
     private static MainActivity goalTab() throws Exception {
@@ -244,7 +244,7 @@ public class GoalJobsTest {
         assertFalse(detail(aid).isOnLook);
     }
 
-    // ---- S9 create a goal ----
+    // ---- create a goal ----
 
     @Test
     public void createGoalWithPointsOrMoneyStake() throws Exception {
@@ -326,7 +326,7 @@ public class GoalJobsTest {
         assertEquals(300, DataManager.getInstance().getUserInfo().IntegralCount);
     }
 
-    // ---- S8 my goals ----
+    // ---- my goals ----
 
     @Test
     public void myGoalsShowProgressAndOpenSignSharePlan() throws Exception {
@@ -354,7 +354,7 @@ public class GoalJobsTest {
         assertEquals(aid, started(index, ActivityGoalContent.class).getIntExtra("aid", 0));
     }
 
-    // ---- S11 sign in ----
+    // ---- sign in ----
 
     @Test
     public void signTodayWithMoodOrTakeARestDay() throws Exception {
@@ -403,7 +403,7 @@ public class GoalJobsTest {
         assertNotNull(dialogView().findViewById(R.id.type2));
     }
 
-    // ---- S12 share card, S24 one check-in post ----
+    // ---- share card, one check-in post ----
 
     @Test
     public void shareCardShowsTheSignAndBackOpensTheGoal() throws Exception {
@@ -452,7 +452,7 @@ public class GoalJobsTest {
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- S10 open a goal ----
+    // ---- open a goal ----
 
     @Test
     public void openOthersGoalWatchUnwatchAndCopyIt() throws Exception {
@@ -520,7 +520,7 @@ public class GoalJobsTest {
         assertTrue(ended.isFinishing());
     }
 
-    // ---- S13 rules and help ----
+    // ---- rules and help ----
 
     @Test
     public void readGoalRulesAndHowToUseHelp() throws Exception {
@@ -538,7 +538,7 @@ public class GoalJobsTest {
         assertTrue(started(help, ActivityWeb.class).getStringExtra("url").startsWith("http://127.0.0.1"));
     }
 
-    // ---- S14-S18 universities ----
+    // ---- universities ----
 
     private static void ideal(int shid) throws Exception {
         Net.back b = call((Callback<Net.back> cb) -> NetManager.getInstance().setMyGoalSchool(shid, cb));
@@ -688,7 +688,7 @@ public class GoalJobsTest {
         }
     }
 
-    // ---- S21 big pictures ----
+    // ---- big pictures ----
 
     @Test
     public void picturesOpenFullScreenFromTheFeedAndSave() throws Exception {

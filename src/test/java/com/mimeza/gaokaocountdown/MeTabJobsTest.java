@@ -128,7 +128,7 @@ public class MeTabJobsTest {
 
     // ---- jobs ----
 
-    /** H30 / M1: the Me tab shows the header, points, balance and task rows, refreshes them on a pull, and opens its shortcuts. */
+    /** The Me tab shows the header, points, balance and task rows, refreshes them on a pull, and opens its shortcuts. */
     @After
     public void finishRequests() throws Exception {
         AppTestSupport.finishRequests();
@@ -152,7 +152,7 @@ public class MeTabJobsTest {
         assertEquals("com.mimeza.gaokaocountdown.TabMe.ActivityScoreManagement", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H31: the rating task (market page, then "yes") and the share task (stand-in share, then "yes") credit points. */
+    /** The rating task (market page, then "yes") and the share task (stand-in share, then "yes") credit points. */
     @Test
     public void rateAndShareTasksEarnPoints() throws Exception {
         MainActivity main = meTab();
@@ -176,7 +176,7 @@ public class MeTabJobsTest {
         assertTrue(call("Ajax/UsersHandler.ashx", "cmd", "GetPoint", "uid", "2").contains("\"IntegralCount\":325"));
     }
 
-    /** M12: two replies to my question and a points notice reach the message screen; a reply opens its question. */
+    /** Two replies to my question and a points notice reach the message screen; a reply opens its question. */
     @Test
     public void readMessagesAndOpenOne() throws Exception {
         MainActivity main = meTab();
@@ -208,7 +208,7 @@ public class MeTabJobsTest {
         assertEquals(Integer.parseInt(qid), ask.getIntExtra("qid", 0));
     }
 
-    /** M13: the service arms its alarm; when it rings after the first daily window, the feeds are checked and a notification opens my messages. */
+    /** The service arms its alarm; when it rings after the first daily window, the feeds are checked and a notification opens my messages. */
     @Test
     public void newMessageServiceNotifiesInItsWindow() throws Exception {
         AppTestSupport.server();
@@ -245,7 +245,7 @@ public class MeTabJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", ((h - utc) % 24 + 35) % 24 - 11)));
     }
 
-    /** M32: the settings row turns the lock-screen countdown off and, in Settings reopened unchecked, on again with one tap (stored, service stopped / started). */
+    /** The settings row turns the lock-screen countdown off and, in Settings reopened unchecked, on again with one tap (stored, service stopped / started). */
     @Test
     public void lockScreenCountdownTurnsOffAndOn() throws Exception {
         ActivitySetting s = settings();
@@ -261,7 +261,7 @@ public class MeTabJobsTest {
         assertTrue(DataManager.getInstance().getConfig().bUserLockScreen);
         assertEquals(LockScreenService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
-    /** M33: the exam year and then a custom countdown are stored on the device and on the server. */
+    /** The exam year and then a custom countdown are stored on the device and on the server. */
     @Test
     public void examYearAndCustomCountdownAreSaved() throws Exception {
         ActivitySetting s = settings();
@@ -291,7 +291,7 @@ public class MeTabJobsTest {
         assertTrue(call("Ajax/UsersConfigHandler.ashx", "cmd", "GetUserCfg", "uid", "2").contains("距离期末考试还有"));
     }
 
-    /** M34: the personalisation screen saves a tip and end date, and its reset restores the exam default. */
+    /** The personalisation screen saves a tip and end date, and its reset restores the exam default. */
     @Test
     public void countdownPersonalisationSavesAndResets() throws Exception {
         ActivitySetting s = settings();
@@ -317,7 +317,7 @@ public class MeTabJobsTest {
         assertTrue(DataManager.getInstance().getConfig()._myCountDown.endTime.matches("\\d{4}-06-07 00:00"));
     }
 
-    /** M34 from the home tab: the "+" menu's countdown setting saves a tip and turns the daily motto change off. */
+    /** From the home tab: the "+" menu's countdown setting saves a tip and turns the daily motto change off. */
     @Test
     public void homeCountdownSettingSavesTipAndFixesTheMotto() throws Exception {
         MainActivity main = meTab();
@@ -338,7 +338,7 @@ public class MeTabJobsTest {
         assertTrue(call("Ajax/UsersConfigHandler.ashx", "cmd", "GetUserCfg", "uid", "2").contains("距离毕业还有"));
     }
 
-    /** M36: a font colour picked on the wheel, then "restore", style the widget (stored and sent). */
+    /** A font colour picked on the wheel, then "restore", style the widget (stored and sent). */
     @Test
     public void widgetFontColourAndRestore() throws Exception {
         WidgetSettingActivity w = open(settings(), R.id.tab2_2, WidgetSettingActivity.class);
@@ -363,7 +363,7 @@ public class MeTabJobsTest {
         assertEquals("小部件已恢复默认！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M38: the widget and lock-screen tutorials load the server's help pages. */
+    /** The widget and lock-screen tutorials load the server's help pages. */
     @Test
     public void tutorialsLoadTheServersPages() throws Exception {
         ActivitySetting s = settings();
@@ -378,7 +378,7 @@ public class MeTabJobsTest {
         assertTrue(call(url.substring(System.getProperty("gaokao.baseUrl").length())).contains("gaokao.goToSetting()"));
     }
 
-    /** M39: two pieces of feedback reach the server and show in the screen's history. */
+    /** Two pieces of feedback reach the server and show in the screen's history. */
     @Test
     public void feedbackIsSentAndListed() throws Exception {
         ActivitySetting s = settings();
@@ -397,7 +397,7 @@ public class MeTabJobsTest {
         assertNotNull(AppTestSupport.findText(history, "我："));
     }
 
-    /** M40: about, privacy, user agreement, rating, QQ group and sharing from the settings. */
+    /** About, privacy, user agreement, rating, QQ group and sharing from the settings. */
     @Test
     public void aboutPrivacyAgreementRatingQqAndShare() throws Exception {
         ActivitySetting s = settings();
@@ -415,7 +415,7 @@ public class MeTabJobsTest {
         assertEquals("您还未安装QQ客户端", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M41: a newer server version is offered once at start and again from the settings row. */
+    /** A newer server version is offered once at start and again from the settings row. */
     @Test
     public void newVersionIsOfferedOnce() throws Exception {
         AppTestSupport.server().seed("version", "VersionCode", "37");
@@ -435,7 +435,7 @@ public class MeTabJobsTest {
         shown(ShadowDialog.getLatestDialog(), "发现新版本，是否立即更新？");
     }
 
-    /** M42: the users I blocked are listed on my blacklist. */
+    /** The users I blocked are listed on my blacklist. */
     @Test
     public void blacklistListsBlockedUsers() throws Exception {
         ActivitySetting s = settings();

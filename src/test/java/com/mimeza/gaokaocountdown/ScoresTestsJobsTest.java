@@ -162,7 +162,7 @@ public class ScoresTestsJobsTest {
         c.disconnect();
     }
 
-    // ---- M14-M16 scores ----
+    // ---- scores ----
 
     @After
     public void finishRequests() throws Exception {
@@ -170,7 +170,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m14_setIdealScoreThenRecordAnExam() throws Exception {
+    public void setIdealScoreThenRecordAnExam() throws Exception {
         loginSeedUser();
         ActivityController<ActivityScoreManagement> c = Robolectric.buildActivity(ActivityScoreManagement.class,
                 new Intent(app, ActivityScoreManagement.class)).setup();
@@ -204,7 +204,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m15_customiseTheSubjectList() throws Exception {
+    public void customiseTheSubjectList() throws Exception {
         loginSeedUser();
         app.getSharedPreferences("scoreList", 0).edit().clear().commit();
         ActivityCreateScore form = open(ActivityCreateScore.class, new Intent(app, ActivityCreateScore.class).putExtra("isGoalScore", false));
@@ -229,7 +229,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m16_compareScoresAndSeeTheTrend() throws Exception {
+    public void compareScoresAndSeeTheTrend() throws Exception {
         loginSeedUser();
         setIdeal(120, 130, 140, 250);
         recordExam("一模", "2024-03-01", 100, 110, 120, 200);
@@ -354,10 +354,10 @@ public class ScoresTestsJobsTest {
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
 
-    // ---- M17-M18 self-evaluations ----
+    // ---- self-evaluations ----
 
     @Test
-    public void m17_takeTheThreeSelfEvaluations() throws Exception {
+    public void takeTheThreeSelfEvaluations() throws Exception {
         loginSeedUser();
         NewTestActivity tests = open(NewTestActivity.class, new Intent(app, NewTestActivity.class));
         AppTestSupport.click(tests.findViewById(R.id.testBag));
@@ -399,7 +399,7 @@ public class ScoresTestsJobsTest {
 
     /** MBTI answered all one way on each dimension: a letter never chosen counts 0, and the type shows with its text. */
     @Test
-    public void m17_mbtiAnsweredAllOneWayShowsItsType() throws Exception {
+    public void mbtiAnsweredAllOneWayShowsItsType() throws Exception {
         List<String> sOrJ = Arrays.asList("你更相信", "学习新知识时你更喜欢", "你更欣赏", "你的书桌通常", "出门旅行你会", "面对截止日期你通常");
         assertEquals("ENTP<辩论家>你的类型是ENTP（辩论家）：外向，直觉，思考，知觉。", mbti("13900000026", q -> sOrJ.contains(q) ? 1 : 0));
         assertEquals("ISFJ<守护者>你的类型是ISFJ（守护者）：内向，感觉，情感，判断。", mbti("13900000027", q -> sOrJ.contains(q) ? 0 : 1));
@@ -419,7 +419,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m18_evaluationPackStopsAtPaymentAndTheCountStays() throws Exception {
+    public void evaluationPackStopsAtPaymentAndTheCountStays() throws Exception {
         loginNewUser("13900000018");
         ActivitySelfEvaluation hub = open(ActivitySelfEvaluation.class, new Intent(app, ActivitySelfEvaluation.class));
         AppTestSupport.waitFor(() -> "1".equals(text(hub, R.id.leftCount3)));
@@ -447,10 +447,10 @@ public class ScoresTestsJobsTest {
         assertEquals(0, DataManager.getInstance()._evalutionLeftCount.PressureNum);
     }
 
-    // ---- M19-M22 online tests ----
+    // ---- online tests ----
 
     @Test
-    public void m19_browseTheTestCatalogue() throws Exception {
+    public void browseTheTestCatalogue() throws Exception {
         loginSeedUser();
         NewTestActivity tests = open(NewTestActivity.class, new Intent(app, NewTestActivity.class));
         RecyclerView list = tests.findViewById(R.id.rvChild);
@@ -476,7 +476,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m20_openATestLikeItAndSeeRecommendations() throws Exception {
+    public void openATestLikeItAndSeeRecommendations() throws Exception {
         loginSeedUser();
         NewTestDetailActivity detail = open(NewTestDetailActivity.class, testIntent(1, false, "职业兴趣"));
         assertEquals("霍兰德职业兴趣测评", text(detail, R.id.title));
@@ -495,7 +495,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m21_takeAFreeTestAndSeeItsResultWhileAPaidOneStopsAtPayment() throws Exception {
+    public void takeAFreeTestAndSeeItsResultWhileAPaidOneStopsAtPayment() throws Exception {
         loginSeedUser();
         NewTestDetailActivity free = open(NewTestDetailActivity.class, testIntent(2, true, "学习能力"));
         assertEquals(View.VISIBLE, free.findViewById(R.id.llFree).getVisibility());
@@ -528,7 +528,7 @@ public class ScoresTestsJobsTest {
     }
 
     @Test
-    public void m22_seeMyBoughtAndLikedTests() throws Exception {
+    public void seeMyBoughtAndLikedTests() throws Exception {
         loginSeedUser();
         NewTestDetailActivity paid = open(NewTestDetailActivity.class, testIntent(3, false, "心理健康"));
         AppTestSupport.click(paid.findViewById(R.id.btnBuy));
@@ -553,10 +553,10 @@ public class ScoresTestsJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    // ---- M43 university details ----
+    // ---- university details ----
 
     @Test
-    public void m43_universityDetailsMajorsAndScoreLines() throws Exception {
+    public void universityDetailsMajorsAndScoreLines() throws Exception {
         loginSeedUser();
         Net.reqUser.GoalSchoolItem info = new Gson().fromJson("{\"id\":3,\"SchoolCode\":\"10335\",\"SchoolName\":\"浙江大学\","
                 + "\"SchoolBadge\":\"img/school/10335.png\",\"Type\":\"综合\",\"Degree\":\"本科\",\"Levels\":\"985;211;双一流\",\"Dependency\":\"教育部\"}",

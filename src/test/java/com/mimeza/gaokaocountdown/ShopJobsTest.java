@@ -123,7 +123,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void h27_browseTheShopTabByCategory() throws Exception {
+    public void browseTheShopTabByCategory() throws Exception {
         MainActivity main = shopTab(false);
         AppTestSupport.waitFor(() -> "错题本".equals(shown(main)));
         main.findViewById(R.id.llShopTest).performClick();
@@ -135,7 +135,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void h28_addToCartCheckOutAndPayFromTheBalance() throws Exception {
+    public void addToCartCheckOutAndPayFromTheBalance() throws Exception {
         MainActivity main = shopTab(true);
         AppTestSupport.waitFor(() -> "错题本".equals(shown(main)));
         ((RecyclerView) main.findViewById(R.id.rvShopList)).getChildAt(0).findViewById(R.id.addToCar).performClick();
@@ -166,7 +166,7 @@ public class ShopJobsTest {
         assertEquals("购物车是空的", text(main.getWindow().getDecorView(), R.id.noGoodText));
     }
     @Test
-    public void m29_browseTheGoodsShop() throws Exception {
+    public void browseTheGoodsShop() throws Exception {
         AppTestSupport.server();
         DataManager.getInstance().init(app);
         MainActivity main = tab(R.id.tab1Node);
@@ -184,7 +184,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void m30_openGoodsDetailsAndAddThemToTheCart() throws Exception {
+    public void openGoodsDetailsAndAddThemToTheCart() throws Exception {
         MainActivity main = shopTab(true);
         AppTestSupport.waitFor(() -> "错题本".equals(shown(main)));
         ((RecyclerView) main.findViewById(R.id.rvShopList)).getChildAt(0).performClick();
@@ -209,7 +209,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void m24_alipayAndWechatPayAnswerUnpaid() throws Exception {
+    public void alipayAndWechatPayAnswerUnpaid() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.tabBalance).performClick();
         MyBalanceActivity wallet = next(main, MyBalanceActivity.class);
@@ -230,7 +230,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void m23_buyVipStopsAtPayment() throws Exception {
+    public void buyVipStopsAtPayment() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.tabBuyVip).performClick();
         NewBuyVipActivity vip = next(main, NewBuyVipActivity.class);
@@ -250,7 +250,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void m28_walletAndPointsHomeScreens() throws Exception {
+    public void walletAndPointsHomeScreens() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.tabBalance).performClick();
         MyBalanceActivity wallet = next(main, MyBalanceActivity.class);
@@ -263,7 +263,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void m27_pointsRecords() throws Exception {
+    public void pointsRecords() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.tabPoint).performClick();
         ActivityMyPoint points = next(main, ActivityMyPoint.class);
@@ -280,7 +280,7 @@ public class ShopJobsTest {
         assertEquals("+20.00", text(list.getChildAt(0), R.id.num));
     }
     @Test
-    public void m25_m26_withdrawToAlipayThenSeeItInTheRecords() throws Exception {
+    public void withdrawToAlipayThenSeeItInTheRecords() throws Exception {
         MainActivity main = meTab();
         main.findViewById(R.id.tabBalance).performClick();
         MyBalanceActivity wallet = next(main, MyBalanceActivity.class);
