@@ -514,14 +514,14 @@ public class ActivityMyInfo extends TakePhotoActivity {
             }
         });
         int nLast = 0;
-        String strSex = DataManager.getInstance().getUserInfo().wenLi;
-        if(TextUtils.isEmpty(strSex)) {
+        String strWenLi = DataManager.getInstance().getUserInfo().wenLi;
+        if(TextUtils.isEmpty(strWenLi)) {
             return;
         }
-        if(strSex.equals("新高考")) {
+        if(strWenLi.equals("新高考")) {
             nLast = 2;
         }else
-            if(strSex.equals("理科")) {
+            if(strWenLi.equals("理科")) {
                 nLast = 1;
             }
         RadioButton btLast = (RadioButton)radioGroup.getChildAt(nLast);
@@ -535,20 +535,20 @@ public class ActivityMyInfo extends TakePhotoActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dlg_user_info_change_nick, null);
         view.setBackgroundColor(Color.TRANSPARENT);
         final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).setView(view).show();
-        final EditText nickInput = (EditText) view.findViewById(R.id.inputNick);
-        nickInput.setHint("请输入分数");
-        nickInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        final EditText scoreInput = (EditText) view.findViewById(R.id.inputNick);
+        scoreInput.setHint("请输入分数");
+        scoreInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        TextView life = (TextView) view.findViewById(R.id.btSave);
-        life.setOnClickListener(new View.OnClickListener() {
+        TextView btSave = (TextView) view.findViewById(R.id.btSave);
+        btSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String strNick = nickInput.getText().toString();
-                if(strNick.length() > 0) {
-                    Log.d("111","score="+strNick);
+                String strScore = scoreInput.getText().toString();
+                if(strScore.length() > 0) {
+                    Log.d("111","score="+strScore);
                     Net.reqModifyUserInfo req = DataManager.getInstance().parseToReq();
                     try {
-                        req.score = Integer.parseInt(strNick);
+                        req.score = Integer.parseInt(strScore);
                     } catch (NumberFormatException e) {
                         return;
                     }
