@@ -12,6 +12,8 @@ import android.support.v4.app.Fragment;
 
 import com.mimeza.gaokaocountdown.TabGoal.FragmentGoal;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
+import com.mimeza.gaokaocountdown.Tool.Net;
+import com.mimeza.gaokaocountdown.Tool.NetManager;
 import com.mimeza.gaokaocountdown.newGoal.home.HomeFragment;
 import com.mimeza.gaokaocountdown.newHome.FragmentShop;
 import com.mimeza.gaokaocountdown.newHome.NewAskFragment;
@@ -30,8 +32,8 @@ public class LaunchTest {
     private static final int[] TABS = {R.id.tab1Node, R.id.tab2Node, R.id.tab3Node, R.id.tab4Node, R.id.tab5Node};
     private static final Class<?>[] FRAGMENTS = {HomeFragment.class, NewAskFragment.class, FragmentGoal.class,
             FragmentShop.class, NewMeFragment.class};
-    /** A text each tab shows from the stubs/ server (today's motto, a question tag, goods, the task rewards). */
-    private static final String[] SERVER_TEXTS = {"今天的努力，是明天的底气。", "英语", null, "错题本", "每日早起打卡，可获得2个升学豆"};
+    /** A text each tab shows from the stubs/ server (today's motto, asked for below, a question tag, goods, the task rewards). */
+    private static final String[] SERVER_TEXTS = {null, "英语", null, "错题本", "每日早起打卡，可获得2个升学豆"};
 
     @After
     public void finishRequests() throws Exception {
@@ -41,6 +43,8 @@ public class LaunchTest {
     @Test
     public void noticeThenAgreeOpensMainActivityWithItsFiveTabs() throws Exception {
         AppTestSupport.server();
+        // The server picks the day's motto by the date, so the test asks which one it is.
+        String todayMotto = AppTestSupport.<Net.ackMainPageGeYan>call(cb -> NetManager.getInstance().sendGetMainPageGeYan(cb)).ret_data.get(0).Content;
         NewLoadingActivity loading = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
@@ -67,8 +71,8 @@ public class LaunchTest {
             Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content);
             assertEquals(FRAGMENTS[i], shown.getClass());
             assertTrue(shown.isResumed());
-            if (SERVER_TEXTS[i] != null) {
-                String text = SERVER_TEXTS[i];
+            String text = i == 0 ? todayMotto : SERVER_TEXTS[i];
+            if (text != null) {
                 AppTestSupport.waitFor(() -> AppTestSupport.findText(shown.getView(), text) != null);
             }
         }
