@@ -82,5 +82,11 @@ public class LaunchTest {
         NewLoadingActivity again = Robolectric.buildActivity(NewLoadingActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // The other loading screen also closes once it has handed off to MainActivity.
+        ActivityLoadingShow show = Robolectric.buildActivity(ActivityLoadingShow.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(show.isFinishing());
     }
 }
