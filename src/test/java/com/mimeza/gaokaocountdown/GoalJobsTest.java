@@ -18,6 +18,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -590,6 +591,10 @@ public class GoalJobsTest {
         click(row(set, "清华大学").findViewById(R.id.check));
         assertEquals("已设为理想大学", ShadowToast.getTextOfLatestToast());
         assertEquals(java.util.Arrays.asList("清华大学"), myIdealSchools());
+        // Bound again, as when the row scrolls back, it still shows the school as marked.
+        ((android.support.v7.widget.RecyclerView) set.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(R.drawable.nice_univercity_check_1_2, shadowOf(((ImageView) row(set, "清华大学").findViewById(R.id.check)).getDrawable()).getCreatedFromResId());
 
         click(set, R.id.btRight);
         ActivityNiceUnivercitySearch search = next(set, ActivityNiceUnivercitySearch.class);

@@ -150,8 +150,7 @@ public class AdapterNiceUnivercitySet extends RecyclerView.Adapter<RecyclerView.
                 h._flagbk.setVisibility(View.GONE);
             }
 
-            // The check image starts from IsIdeal. After a successful request it follows ret_code
-            // instead.
+            // The check image follows IsIdeal, which a successful request sets from ret_code.
             if(info.IsIdeal){
                 h._check.setImageResource(R.drawable.nice_univercity_check_1_2);
             }else{
@@ -171,14 +170,10 @@ public class AdapterNiceUnivercitySet extends RecyclerView.Adapter<RecyclerView.
                                    Net.back back = response.body();
                                    Tool.Tip(back.ret_msg,context);
                                    if(back.ret_success) {
-                                       // ret_code 1 shows the checked image; any other code on
-                                       // success shows the unchecked one.
-                                       if (1 == back.ret_code){
-                                           ((ImageView)v).setImageResource(R.drawable.nice_univercity_check_1_2);
-                                       }else{
-                                           ((ImageView)v).setImageResource(R.drawable.nice_univercity_check_1_1);
-                                       }
-
+                                       // ret_code 1 marks the school as a goal; any other code on
+                                       // success unmarks it. Rows are rebound from IsIdeal.
+                                       info.IsIdeal = 1 == back.ret_code;
+                                       notifyDataSetChanged();
                                    }
                                }
                             }
