@@ -106,6 +106,7 @@ public class AskMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void add(List<Net.ReqAsk.AskMainList> list, String title) {
         _currentAddNum += list.size();
+        int start = _data.size();
         // Example: the first threshold is 10, so a page of 20 triggers an ad. The counter resets
         // to 0 and the next threshold is 9..18 (nextInt(10)+9). Every later page of 20 therefore
         // also gets one. With an empty pool the counter keeps growing until ads exist.
@@ -126,7 +127,7 @@ public class AskMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 _studyNormalIndex.add(index);
             }
         }
-        notifyItemInserted(oldnum);
+        notifyItemRangeInserted(start, _data.size() - start);
     }
 
     /**

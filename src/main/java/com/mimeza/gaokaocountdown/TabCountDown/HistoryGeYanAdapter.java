@@ -45,7 +45,7 @@ public class HistoryGeYanAdapter extends RecyclerView.Adapter<HistoryGeYanAdapte
     public void add(ArrayList<Net.historyGeYanItem> data){
         int c = _data.size();
         _data.addAll(c,data);
-        notifyItemInserted(c);
+        notifyItemRangeInserted(c, data.size());
     }
 
     /**

@@ -48,7 +48,7 @@ public class MyGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The old size is where the appended rows begin.
         int insertIndex=_data.size();
         _data.addAll(insertIndex,data);
-        this.notifyItemInserted(insertIndex);
+        this.notifyItemRangeInserted(insertIndex, data.size());
     }
 
     /**

@@ -53,7 +53,7 @@ public class TodayGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The old size is where the appended rows begin.
         int insertIndex=_data.size();
         _data.addAll(insertIndex,data);
-        this.notifyItemInserted(insertIndex);
+        this.notifyItemRangeInserted(insertIndex, data.size());
     }
 
     /**

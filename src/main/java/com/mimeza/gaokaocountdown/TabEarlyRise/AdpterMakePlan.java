@@ -67,7 +67,7 @@ public class AdpterMakePlan extends RecyclerView.Adapter<RecyclerView.ViewHolder
     {
         int size = _data.size();
         _data.addAll(size,data);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, data.size());
     }
     /**
      * 刷新

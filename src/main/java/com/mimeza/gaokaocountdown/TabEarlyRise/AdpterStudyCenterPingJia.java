@@ -47,7 +47,7 @@ public class AdpterStudyCenterPingJia extends RecyclerView.Adapter<RecyclerView.
         // position 10.
         int insetPos = _data.size();
         _data.addAll(insetPos, data);
-        this.notifyItemInserted(insetPos);
+        this.notifyItemRangeInserted(insetPos, data.size());
     }
 
     public void refresh(ArrayList<Net.ReqStudyCenter.StudyCenterPingJiaItem> data)

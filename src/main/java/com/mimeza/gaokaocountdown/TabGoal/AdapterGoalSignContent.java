@@ -161,7 +161,7 @@ public class AdapterGoalSignContent extends RecyclerView.Adapter<RecyclerView.Vi
     public void add(ArrayList<Net.ReqGoal.SignCommemtInfo> data) {
         int last = _data.size();
         _data.addAll(last, data);
-        notifyItemInserted(last);
+        notifyItemRangeInserted(last, data.size());
     }
 
     /**

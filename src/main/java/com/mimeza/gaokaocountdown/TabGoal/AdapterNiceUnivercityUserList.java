@@ -46,7 +46,7 @@ public class AdapterNiceUnivercityUserList extends RecyclerView.Adapter<Recycler
         if (null != data) {
             int position = _data.size();
             _data.addAll(position, data);
-            notifyItemInserted(position);
+            notifyItemRangeInserted(position, data.size());
         }
 
     }

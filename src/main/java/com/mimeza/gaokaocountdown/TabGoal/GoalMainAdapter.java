@@ -155,6 +155,7 @@ public class GoalMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void add(List<Net.ReqGoal.GoalMainItem> data)
     {
         _currentAddNum += data.size();
+        int start = _data.size();
         // While the pool is empty the counter keeps growing, so the first add() after the pool
         // loads places an ad at once.
         if (_currentAddNum >= _nextAdNum && _list1.size() > 0) {
@@ -169,7 +170,7 @@ public class GoalMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Taken after any ad, so the page lands behind it.
         int insertPos = _data.size();
         _data.addAll(insertPos, data);
-        notifyItemInserted(insertPos);
+        notifyItemRangeInserted(start, _data.size() - start);
     }
 
     /**

@@ -81,7 +81,7 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
         }
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, _data.size() - start);
 
     }
 

@@ -89,7 +89,7 @@ public class HomeAdapter extends FastAdapter {
             // New items are placed after the existing ones.
             int start = _info.size();
             _info.addAll(start, info);
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, info.size());
         }
     }
 
