@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -16,6 +17,11 @@ import java.io.IOException;
  */
 public class MusicService extends Service {
     private MediaPlayer player;
+    /**
+     * Counts loads and destroys on the main thread; a created player is kept only if no later load
+     * or destroy came while it was being made.
+     */
+    private int _loadId;
 
     private void stop() {
 
@@ -57,6 +63,7 @@ public class MusicService extends Service {
 
     @Override
     public void onDestroy() {
+        _loadId++;
         if (player != null) {
             player.stop();
             // Frees the player's native resources; the null stops later commands from touching it.
@@ -90,7 +97,9 @@ public class MusicService extends Service {
                             player = null;
                         }
                         // MediaPlayer.create prepares synchronously, which can block on a remote
-                        // url, so it runs off the main thread.
+                        // url, so it runs off the main thread and hands the player back to it.
+                        final int loadId = ++_loadId;
+                        final Handler main = new Handler();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -98,8 +107,18 @@ public class MusicService extends Service {
                                 try {
                                     // create returns null on failure; setLooping then throws, and
                                     // the exception is only logged.
-                                    player = MediaPlayer.create(MusicService.this, Uri.parse(url));
-                                    player.setLooping(true);
+                                    final MediaPlayer created = MediaPlayer.create(MusicService.this, Uri.parse(url));
+                                    created.setLooping(true);
+                                    main.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (loadId == _loadId) {
+                                                player = created;
+                                            } else {
+                                                created.release();
+                                            }
+                                        }
+                                    });
                                 }
                                 catch (Exception e)
                                 {
