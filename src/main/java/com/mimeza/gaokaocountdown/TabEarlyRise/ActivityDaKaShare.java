@@ -54,12 +54,12 @@ public class ActivityDaKaShare extends BaseActivity {
     @BindView(R.id.tip_share)
     TextView tip_share;
 
-    @OnClick(R.id.btClose)
+    @OnClick(R.id.btBack)
     void onClose() {
         finish();
     }
 
-    @OnClick(R.id.btShare)
+    @OnClick(R.id.shareText)
     void share() {
         // The share type is set before the dialog opens.
         DataManager.getInstance()._currentShareType = "EarlySignShare";

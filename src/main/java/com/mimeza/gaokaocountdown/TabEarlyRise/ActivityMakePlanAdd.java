@@ -66,16 +66,16 @@ public class ActivityMakePlanAdd extends BaseActivity {
     @BindView(R.id.tip4) TextView _tip4;
     @BindView(R.id.tip5) TextView _tip5;
 
-    @OnClick(R.id.dayRepeat)
+    @OnClick(R.id.btDayRepeat)
     void dayRepeat(){
         _dayRepeat.setChecked(!_dayRepeat.isChecked());
     }
 
-    @OnClick(R.id.allCanSee)
+    @OnClick(R.id.btAllCanSee)
     void allCanSee(){
         _allCanSee.setChecked(!_allCanSee.isChecked());
     }
-    @OnClick(R.id.back)
+    @OnClick(R.id.btBack)
     void onBack(){
         // Leaving with a non-empty goal asks whether to save. "Cancel" drops the edit and closes
         // the screen. "Save" runs the full save checks, which may keep the screen open.
@@ -228,7 +228,7 @@ public class ActivityMakePlanAdd extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.done)
+    @OnClick(R.id.btRight)
     void onSure(){
         save();
     }

@@ -35,7 +35,7 @@ public class ActivitySelfEvaluationIntrodution extends BaseActivity {
     TextView _textIntroduction;
     @BindView(R.id.textNotice)
     TextView _textNotice;
-    @BindView(R.id.headBar_title)
+    @BindView(R.id.title)
     TextView _headBarTitle;
 
     /**
@@ -74,7 +74,7 @@ public class ActivitySelfEvaluationIntrodution extends BaseActivity {
     }
 
 
-    @OnClick(R.id.ceInputBack)
+    @OnClick(R.id.btBack)
     void onBack() {
         finish();
     }

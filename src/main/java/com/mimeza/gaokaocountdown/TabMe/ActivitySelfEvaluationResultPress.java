@@ -145,19 +145,19 @@ public class ActivitySelfEvaluationResultPress extends BaseActivity {
     @BindView(R.id.title)
     TextView _headBarTitle;
 
-    @BindView(R.id._per)
+    @BindView(R.id.per)
     DrawView _per;
 
-    @BindView(R.id._labPer)
+    @BindView(R.id.labPer)
     TextView _labPer;
 
-    @BindView(R.id._textPer)
+    @BindView(R.id.textPer)
     TextView _textPer;
 
-    @BindView(R.id._content)
+    @BindView(R.id.content)
     TextView _content;
 
-    @BindView(R.id._loveTip)
+    @BindView(R.id.loveTip)
     TextView _loveTip;
 
     @OnClick({R.id.btBack})
