@@ -203,6 +203,12 @@ public class AccountJobsTest {
         tap(sms.findViewById(R.id.btSubmit));
         assertEquals("手机验证码错误！", ShadowToast.getTextOfLatestToast());
         assertFalse(sms.isFinishing());
+        // Within the minute a second tap sends no new code, so the first one still passes.
+        String sent = StubServer.lastSmsCode("13900000012");
+        tap(sms.findViewById(R.id.btGetSms));
+        type(sms, R.id.inputCode2, sent);
+        tap(sms.findViewById(R.id.btSubmit));
+        assertTrue(sms.isFinishing());
     }
 
     @Test

@@ -44,6 +44,9 @@ public class SmsCheckActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btGetSms:
+                if (getNeedTimeForSms() > 0) {
+                    break;
+                }
                 if (code.getVerificationCode().equals(inputCode1.getText().toString())) {
                     sendSms();
                     _getSmsTime = System.currentTimeMillis() + 60000;
