@@ -32,6 +32,7 @@ import com.mimeza.gaokaocountdown.TabStudy.AcitivityStudyMethod;
 import com.mimeza.gaokaocountdown.TabStudy.AcitivityStudyViews;
 import com.mimeza.gaokaocountdown.TabStudy.ActivityGaysCreate;
 import com.mimeza.gaokaocountdown.TabStudy.ActivityGaysDetail;
+import com.mimeza.gaokaocountdown.TabStudy.ActivityStudyGays;
 import com.mimeza.gaokaocountdown.TabStudy.SelfClassDialog;
 import com.mimeza.gaokaocountdown.Tool.DataManager;
 import com.mimeza.gaokaocountdown.Tool.Net;
@@ -550,6 +551,11 @@ public class AskJobsTest {
         AppTestSupport.waitFor(comment::isFinishing);
         back(post);
         seen(post.findViewById(R.id.recyclerView), "一起加油");
+
+        // The study-share list opens the same post by its id.
+        ActivityStudyGays gays = open(ActivityStudyGays.class, new Intent(RuntimeEnvironment.getApplication(), ActivityStudyGays.class));
+        tap(row(gays.findViewById(R.id.recyclerView), "英语早读打卡").findViewById(R.id.llClick));
+        assertEquals("英语早读打卡", text(next(gays, ActivityGaysDetail.class).getWindow().getDecorView(), R.id.title));
     }
 
     /** The other account likes my question and writes to me; then I am logged in again. */

@@ -153,7 +153,7 @@ public class GaysStudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             myHolder._llClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    context.startActivity(new Intent(context,ActivityGaysDetail.class));
+                    context.startActivity(new Intent(context,ActivityGaysDetail.class).putExtra("qid", qid).putExtra("isHome", 1));
                 }
             });
 
