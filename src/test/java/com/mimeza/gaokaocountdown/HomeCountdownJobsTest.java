@@ -394,6 +394,12 @@ public class HomeCountdownJobsTest {
         lunar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.settle();
         assertEquals("2028年闰五月初一", text(decor(add), R.id.txtEndTime));
+        // An hour picked afterwards keeps the picked lunar date.
+        click(decor(add), R.id.txtEndTimeHour);
+        time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("2028年闰五月初一", text(decor(add), R.id.txtEndTime));
         click(decor(add), R.id.btSave);
         held = held("外婆生日");
         assertTrue(held.isIsLunar());

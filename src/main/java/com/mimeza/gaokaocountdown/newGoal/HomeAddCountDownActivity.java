@@ -259,6 +259,15 @@ public class HomeAddCountDownActivity extends BaseActivity {
                         @Override
                         public void transmitPeriod(HashMap<String, String> period) {
                             _bind.txtEndTime.setText(period.get("year") + period.get("month") + period.get("day"));
+                            // timeStr follows the pick, as the solar date of that lunar day, so a
+                            // later hour pick redraws this date and not the one before it.
+                            boolean leap = period.get("month").startsWith("闰");
+                            int[] rg = LunarUtil.lunarToSolar(Tool.getInt(period.get("year")), monthList.indexOf(period.get("month").replace("闰", "")) + 1, dayList.indexOf(period.get("day")) + 1, leap);
+                            Calendar c = Calendar.getInstance();
+                            c.setTime(new Date(timeStr));
+                            c.set(rg[0], rg[1] - 1, rg[2]);
+                            timeStr = c.getTimeInMillis();
+                            _info.setLeapMonth(leap);
                         }
                     });
                     mCalendarSelector.show(_bind.txtEndTime);
