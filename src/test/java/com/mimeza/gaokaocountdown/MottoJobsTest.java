@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mimeza.gaokaocountdown.TabCountDown.ActivityCountDownGeYan;
@@ -96,6 +97,11 @@ public class MottoJobsTest {
         click(row.findViewById(R.id.btUse));
         waitFor(() -> "设置成功，可在首页查看哦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ((TextView) row.findViewById(R.id.userNum)).getText().toString());
+        // Bound again (scrolled away and back), the row still shows the like.
+        ((RecyclerView) row.getParent()).getAdapter().notifyDataSetChanged();
+        settle();
+        View again = row(root, "星光不问赶路人。").findViewById(R.id.btUse);
+        assertEquals(R.drawable.ge_yan_pic_6, shadowOf(((ImageView) again).getDrawable()).getCreatedFromResId());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         settle();
         assertEquals("星光不问赶路人。", ((TextView) main.findViewById(R.id.dayContent)).getText().toString());

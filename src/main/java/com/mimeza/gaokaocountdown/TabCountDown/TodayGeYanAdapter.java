@@ -184,7 +184,7 @@ public class TodayGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            // Captured at bind time, so a successful like shows this value plus one.
+            // Captured at bind time, so a successful like stores this value plus one.
             final int likeCount=info.LikeCount;
             if (info.IsLike){
                 myHolder.btUse.setImageResource(R.drawable.ge_yan_pic_6);
@@ -198,8 +198,6 @@ public class TodayGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }else{
                 myHolder.userNum.setText("1");
             }
-
-            final TextView like=myHolder.userNum;
 
             // The item travels on the button's tag and is read back in the click handler.
             myHolder.btUse.setTag(info);
@@ -222,11 +220,12 @@ public class TodayGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             public void onResponse(Call<Net.back> call, Response<Net.back> response) {
                                 if (response.code()==200){
                                     Net.back back=response.body();
-                                    // Only ret_code 1 switches the icon and raises the shown
-                                    // count.
+                                    // Only ret_code 1 marks the item liked and raises its
+                                    // count, and the rebind shows both.
                                     if (back.ret_code==1){
-                                        myHolder.btUse.setImageResource(R.drawable.ge_yan_pic_6);
-                                        like.setText(""+(likeCount+1));
+                                        item.IsLike=true;
+                                        item.LikeCount=likeCount+1;
+                                        notifyDataSetChanged();
 
                                         Toast.makeText(_context,"设置成功，可在首页查看哦~",Toast.LENGTH_SHORT).show();
                                     }
