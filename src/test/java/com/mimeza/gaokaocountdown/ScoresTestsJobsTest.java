@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.mimeza.gaokaocountdown.TabMe.ActivityBuyEvaluationPack;
 import com.mimeza.gaokaocountdown.TabMe.ActivityCreateScore;
@@ -492,6 +493,9 @@ public class ScoresTestsJobsTest {
         NewTestDetailActivity other = next(detail, NewTestDetailActivity.class);
         AppTestSupport.waitFor(() -> "专业倾向测评".equals(text(other, R.id.title)));
         assertEquals("12.9", ((TextView) other.findViewById(R.id.llBottom).findViewById(R.id.testPrice)).getText().toString());
+        // A closed detail screen leaves the app's image loads running.
+        Robolectric.buildActivity(NewTestDetailActivity.class, testIntent(1, false, "职业兴趣")).setup().destroy();
+        assertFalse(Glide.with(app).isPaused());
     }
 
     @Test

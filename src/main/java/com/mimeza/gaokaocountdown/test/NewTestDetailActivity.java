@@ -425,7 +425,7 @@ public class NewTestDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Glide.with(getApplicationContext()).pauseRequests();
+        Glide.with(getApplicationContext()).clear(_binding.ivBG);
     }
 
     // 设置Webview
