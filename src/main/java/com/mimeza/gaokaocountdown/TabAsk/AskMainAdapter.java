@@ -240,14 +240,15 @@ public class AskMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Returns a placeholder with nid 1 and an empty logo unless the pool has at least two entries.
-     * Math.random()*size lies in [0, size), so for size 5 the index is 0..4.
+     * Returns a placeholder with nid 1 and an empty logo only when the pool is empty; add() and
+     * reresh() check the pool first. Math.random()*size lies in [0, size), so for size 5 the index
+     * is 0..4.
      */
     public GoalAdBean.RetDataBean getRandomAd() {
         GoalAdBean.RetDataBean bean = new GoalAdBean.RetDataBean();
         bean.setNid(1);
         bean.setLogo("");
-        if (_list2.size() > 1) {
+        if (_list2.size() > 0) {
             int index = (int) (Math.random() * _list2.size());
             if (index >= 0 && index < _list2.size()) {
                 bean = _list2.get(index);

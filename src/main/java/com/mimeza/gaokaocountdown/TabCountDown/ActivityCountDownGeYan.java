@@ -166,9 +166,10 @@ public class ActivityCountDownGeYan extends BaseActivity {
 					Tool.hideLoading();
 					if (response.code() == 200) {
 						Net.ackHistoryGeYan list = response.body();
-						// A null list returns early, leaving the adapter and the paging state
-						// unchanged.
+						// A null list returns early, leaving the adapter unchanged; the refresh or
+						// load-more indicator still finishes.
 						if (list.ret_data == null) {
+							_refreshCount.loadOver(true, _refreshLayout);
 							return;
 						}
 
@@ -218,8 +219,9 @@ public class ActivityCountDownGeYan extends BaseActivity {
 						if (response.code() == 200) {
 							Net.ackTodayGeYan list =  response.body();
 							// Only the first element of ret_data is read, so an empty list is
-							// treated like a missing one.
+							// treated like a missing one: the indicator finishes, nothing else.
 							if (list.ret_data == null || list.ret_data.size() == 0) {
+								_refreshCount.loadOver(true, _refreshLayout);
 								return ;
 							}
 							

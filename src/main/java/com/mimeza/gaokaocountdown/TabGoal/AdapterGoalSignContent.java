@@ -96,7 +96,7 @@ public class AdapterGoalSignContent extends RecyclerView.Adapter<RecyclerView.Vi
                 LoadingDlg.hideLoading();
 
                 GeYanListBean signTipBean = response.body();
-                if (signTipBean.isRet_success()) {
+                if (signTipBean != null && signTipBean.isRet_success()) {
                     geYanList = signTipBean.getRet_data();
                 }
             }

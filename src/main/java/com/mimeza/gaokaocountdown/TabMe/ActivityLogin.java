@@ -378,6 +378,7 @@ public class ActivityLogin extends BaseActivity {
                     @Override
                     public void onResponse(Call<Net.ackLogin> call,
                                            Response<Net.ackLogin> response) {
+                        hideLoading();
                         if (response.code()==200) {
                             Net.ackLogin data = response.body();
                             if (data.ret_success) {

@@ -101,7 +101,7 @@ public class HomeAdapter extends FastAdapter {
         stringList.clear();
         isShowedTip = DataManager.getInstance().getUserInfo().getIsShowedTip();
         Log.i("dasdad123adapter123", "" + isShowedTip.toString());
-        for (int i = 0; i < info.size(); i++) {
+        for (int i = 0; info != null && i < info.size(); i++) {
             int end = (int) ((info.get(i).getEndTime() - System.currentTimeMillis()) / 1000);
             if (end <= 0) {
                 //没有出现提示过
