@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -51,11 +53,15 @@ import com.mimeza.gaokaocountdown.Tool.NetManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -161,6 +167,19 @@ public class EarlyRiseJobsTest {
         assertEquals(3, lastService().getIntExtra("msg", 0));
         click(rise, R.id.btMusic);
         assertEquals(2, lastService().getIntExtra("msg", 0));
+
+        // The service loads the song; stop (4) rewinds it without the main thread waiting for the
+        // remote track to be prepared again.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(load.getStringExtra("url"))), new ShadowMediaPlayer.MediaInfo(180000, 2000));
+        ServiceController<MusicService> music = Robolectric.buildService(MusicService.class, load).create().startCommand(0, 1);
+        AppTestSupport.waitFor(() -> ReflectionHelpers.getField(music.get(), "player") != null);
+        ShadowMediaPlayer song = shadowOf((MediaPlayer) ReflectionHelpers.getField(music.get(), "player"));
+        music.withIntent(new Intent(load).putExtra("msg", 3)).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.STARTED, song.getState());
+        music.withIntent(new Intent(load).putExtra("msg", 4)).startCommand(0, 3);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, song.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.PREPARED, song.getState());
 
         click(rise, R.id.newCheckLeftBt2);
         assertEquals("修改总结成功！", toast());

@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import java.io.IOException;
-
 /**
  * Started service (onBind gives null) driven by the "msg" extra: 1 loads "url" in a loop without
  * starting it, 2 pauses, 3 plays, 4 stops and rewinds.
@@ -28,13 +26,12 @@ public class MusicService extends Service {
         if (player != null) {
             player.seekTo(0);
             // After stop() a MediaPlayer must be prepared again before start(). Preparing here
-            // lets a later play() begin from the start.
+            // lets a later play() begin from the start; it runs in the background, as a remote url
+            // would block the main thread.
             player.stop();
             try {
-                player.prepare();
+                player.prepareAsync();
             } catch (IllegalStateException e) {
-                e.printStackTrace();
-            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
