@@ -690,6 +690,14 @@ public class HomeCountdownJobsTest {
         assertNotNull(AppTestSupport.findText(dialogView(), "登录后才能使用此功能，是否现在登录？"));
         assertFalse(add.isFinishing());
         assertNull(shadowOf(add).getNextStartedActivity());
+
+        // Leaving with 保存: the refused save keeps the screen open.
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(1100);
+        click(decor(add), R.id.btBack);
+        clickText(dialogView(), "保存");
+        assertNotNull(AppTestSupport.findText(dialogView(), "登录后才能使用此功能，是否现在登录？"));
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -424,7 +424,7 @@ public class HomeAddCountDownActivity extends BaseActivity {
     }
 
     /**
-     * Leave prompt: 取消 discards and closes, while 保存 runs saveBack and then closes.
+     * Leave prompt: 取消 discards and closes, while 保存 runs saveBack, which closes after saving.
      */
     private void back() {
         View dlg = LayoutInflater.from(HomeAddCountDownActivity.this).inflate(R.layout.dlg_common2, null);
@@ -459,8 +459,11 @@ public class HomeAddCountDownActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 saveBack();
-                cotage = "";
-                finish();
+                // saveBack finishes the screen once it has saved; a refused save keeps the edits.
+                if (isFinishing()) {
+                    cotage = "";
+                    finish();
+                }
             }
         });
         dialog.setCancelable(true);
