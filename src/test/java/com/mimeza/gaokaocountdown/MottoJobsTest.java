@@ -169,6 +169,9 @@ public class MottoJobsTest {
         click(dlg.findViewById(R.id.btRight));
         waitFor(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("改过的一句。", ((TextView) today.findViewById(R.id.content)).getText().toString());
+        click(today.findViewById(R.id.btEdit));
+        assertEquals("改过的一句。", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(past.findViewById(R.id.btUse));
         assertEquals("更改首页格言成功！", ShadowToast.getTextOfLatestToast());

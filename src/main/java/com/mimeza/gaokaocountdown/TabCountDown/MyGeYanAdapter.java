@@ -163,8 +163,9 @@ public class MyGeYanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         Net.back back=response.body();
                                         if (back.ret_success){
                                             Tool.Tip("修改成功！",_context);
-                                            // Only the shown text changes. The bean in _data keeps
-                                            // its earlier content.
+                                            // The bean keeps the new text too, for a rebind or the
+                                            // next edit.
+                                            info.setContent(content.getText().toString());
                                             contentView.setText(content.getText().toString());
 
                                             dialog.dismiss();
