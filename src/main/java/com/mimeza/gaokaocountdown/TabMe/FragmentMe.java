@@ -193,10 +193,14 @@ public class FragmentMe extends TakePhotoFragment {
                         try {
                             FileInputStream fis = new FileInputStream(DataManager.getInstance().getConfig().getWidgetBg());
                             // The decoded bitmap is copied as mutable ARGB_8888 before it is
-                            // turned into a rounded-corner image. If the file cannot be decoded,
-                            // decodeStream returns null and the copy call throws.
-                            Bitmap bitmap  = BitmapFactory.decodeStream(fis).copy(Bitmap.Config.ARGB_8888 , true);
+                            // turned into a rounded-corner image. A file that cannot be decoded
+                            // leaves the widget unchanged.
+                            Bitmap decoded = BitmapFactory.decodeStream(fis);
                             fis.close();
+                            if (decoded == null) {
+                                return;
+                            }
+                            Bitmap bitmap  = decoded.copy(Bitmap.Config.ARGB_8888 , true);
                             RemoteViews remoteViews = new RemoteViews(mActivity.getPackageName(), R.layout.widget_count_down1);
                             remoteViews.setImageViewBitmap(R.id.bg, Tool.createRoundConerImage(bitmap, getMyContext()));
                             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getMyContext());

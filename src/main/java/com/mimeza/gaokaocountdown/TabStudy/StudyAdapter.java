@@ -105,14 +105,15 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * chaList becomes the caller's list itself. The clear() before the assignment empties whatever
-     * list was passed on the previous call. No entries are inserted here, so _adIndex ends up
-     * empty.
+     * chaList is copied into the adapter's own list, so the caller's list stays as it is. No
+     * entries are inserted here, so _adIndex ends up empty.
      */
     public void refreshMethodData(List<GoalAdBean.RetDataBean> chaList, List<GoalAdBean.RetDataBean> data, int type) {
         _currentAddNum = 0;
         this.chaList.clear();
-        this.chaList = chaList;
+        if (chaList != null) {
+            this.chaList.addAll(chaList);
+        }
         ACTIVITY_STUDY_TYPE = type;
         isTongyong = false;
 
@@ -137,7 +138,9 @@ public class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void refreshMethodDetailData(List<GoalAdBean.RetDataBean> chaList, List<GoalAdBean.RetDataBean> data, int type) {
         _currentAddNum = 0;
         this.chaList.clear();
-        this.chaList = chaList;
+        if (chaList != null) {
+            this.chaList.addAll(chaList);
+        }
         ACTIVITY_STUDY_TYPE = type;
         isTongyong = false;
 

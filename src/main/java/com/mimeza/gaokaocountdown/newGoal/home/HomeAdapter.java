@@ -44,7 +44,7 @@ public class HomeAdapter extends FastAdapter {
      */
     public void add(ArrayList<CountDownBean> info){
         stringList.clear();
-        for(int i=0; i<info.size(); i++){
+        for(int i=0; info != null && i<info.size(); i++){
             // Seconds left until the end time. Zero or less means the countdown has ended.
             int end = (int)((info.get(i).getEndTime() - System.currentTimeMillis()) / 1000);
             if(end <= 0){
@@ -280,10 +280,13 @@ public class HomeAdapter extends FastAdapter {
             }
         });
 
-        // A recycled holder may still carry the timer of the row it showed before. Cancelling it
-        // stops that timer from writing the old countdown into this row.
+        // A recycled holder may still carry the timer of the row it showed before. Cancelling it,
+        // and dropping it from _countDownMap so startAllTimers can't restart it, stops that timer
+        // from writing the old countdown into this row.
         if(itemHolder.countDownTimer != null) {
             itemHolder.countDownTimer.cancel();
+            int index = _countDownMap.indexOfValue(itemHolder.countDownTimer);
+            if (index >= 0) _countDownMap.removeAt(index);
         }
         long target = (info.getEndTime()-System.currentTimeMillis());
         int s = (int)(target/1000);
